@@ -1,0 +1,3 @@
+package co.jalrovex.core.data.cache
+
+class FileManager

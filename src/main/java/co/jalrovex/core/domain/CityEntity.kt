@@ -1,0 +1,7 @@
+package co.jalrovex.core.domain
+
+data class CityEntity(
+    val id: Int,
+    val name: String,
+    val serverPath: String
+)

@@ -1,0 +1,15 @@
+package co.jalrovex.core.presentation
+
+import com.arellomobile.mvp.MvpPresenter
+import com.arellomobile.mvp.MvpView
+
+import io.reactivex.disposables.CompositeDisposable
+
+open class BasePresenter<V : MvpView> : MvpPresenter<V>() {
+    protected val compositeDisposable: CompositeDisposable = CompositeDisposable()
+
+    override fun onDestroy() {
+        // Once disposed, the container also disposes anything added to it later.
+        compositeDisposable.dispose()
+    }
+}

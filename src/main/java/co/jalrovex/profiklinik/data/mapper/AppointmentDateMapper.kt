@@ -1,0 +1,5 @@
+package co.jalrovex.profiklinik.data.mapper
+
+class AppointmentDateMapper {
+
+}

@@ -1,0 +1,3 @@
+package co.jalrovex.profiklinik.data.mapper
+
+class SpecialtyMapper

@@ -1,0 +1,10 @@
+package co.jalrovex.profiklinik.domain
+
+/**
+ * Width and height travel with the url; nothing here checks that they are positive.
+ */
+internal data class Image(
+	val url: String,
+	val width: Int,
+	val height: Int
+)

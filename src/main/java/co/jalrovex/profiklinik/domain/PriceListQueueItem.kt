@@ -1,0 +1,15 @@
+package co.jalrovex.profiklinik.domain
+
+/**
+ * Because this class is sealed, a when over it is exhaustive once both subclasses are handled.
+ */
+internal sealed class PriceListQueueItem {
+
+	data class SearchQueueItem(
+		val queue: String
+	) : PriceListQueueItem()
+
+	data class CategoryItem(
+		val category: PriceCategoryEntity
+	) : PriceListQueueItem()
+}

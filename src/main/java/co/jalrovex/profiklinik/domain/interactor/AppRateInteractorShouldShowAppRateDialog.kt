@@ -1,0 +1,15 @@
+package co.jalrovex.profiklinik.domain.interactor
+
+import io.reactivex.functions.Function
+
+object AppRateInteractorShouldShowAppRateDialog : Function<Any, Boolean> {
+
+    /**
+     * The cast is unchecked: a non-List argument throws ClassCastException. Any non-empty list
+     * gives true.
+     */
+    override fun apply(orders: Any): Boolean {
+        val ordersList: List<*> = orders as List<*>
+        return ordersList.isNotEmpty()
+    }
+}

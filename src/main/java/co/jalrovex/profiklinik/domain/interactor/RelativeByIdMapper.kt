@@ -1,0 +1,13 @@
+package co.jalrovex.profiklinik.domain.interactor
+
+import co.jalrovex.profiklinik.domain.entities.RelativeEntity
+
+import io.reactivex.functions.Function
+
+class RelativeByIdMapper(private val id: Int) : Function<List<RelativeEntity>, RelativeEntity> {
+
+    /**
+     * first throws NoSuchElementException when no relative has this id.
+     */
+    override fun apply(t: List<RelativeEntity>) = t.first { it.id == id }
+}

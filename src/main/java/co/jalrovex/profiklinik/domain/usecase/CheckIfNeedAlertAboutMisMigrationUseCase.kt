@@ -1,0 +1,12 @@
+package co.jalrovex.profiklinik.domain.usecase
+
+import co.jalrovex.core.data.PclAuthHolder
+import co.jalrovex.network.AuthHolder
+
+/**
+ * AlertCheckCallable reads both holders from here to decide on the alert.
+ */
+class CheckIfNeedAlertAboutMisMigrationUseCase(
+        val authHolder: AuthHolder,
+        val pclAuthHolder: PclAuthHolder
+)

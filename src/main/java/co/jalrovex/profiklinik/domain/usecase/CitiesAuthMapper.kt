@@ -1,0 +1,17 @@
+package co.jalrovex.profiklinik.domain.usecase
+
+import co.jalrovex.core.data.PclAuthHolder
+import co.jalrovex.core.domain.CityEntity
+
+import io.reactivex.Single
+
+import io.reactivex.functions.Function
+
+class CitiesAuthMapper(val source: MigrateAuthDataUseCase) : Function<List<CityEntity>, Single<PclAuthHolder.AuthState>> {
+
+    /**
+     * fromCallable delays the holder update until subscription; errors from the callable fail the
+     * Single.
+     */
+    override fun apply(t: List<CityEntity>): Single<PclAuthHolder.AuthState> = Single.fromCallable(AuthStateCallable(this, t))
+}

@@ -1,0 +1,101 @@
+package co.jalrovex.profiklinik.presentation.doctors
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import co.jalrovex.profiklinik.R
+import co.jalrovex.profiklinik.domain.Doctor
+import co.jalrovex.profiklinik.presentation.doctors.adapter.DoctorsListController
+
+import com.arellomobile.mvp.MvpDelegate
+import com.arellomobile.mvp.presenter.InjectPresenter
+
+/**
+ * The constructor takes no Context and passes null to RelativeLayout, so the lint check for the
+ * standard view constructors is suppressed.
+ */
+@SuppressLint("ViewConstructor")
+class DoctorsListWidget protected constructor() : RelativeLayout(null),
+    DoctorsListView, DoctorsListController.DoctorsListControllerCallbacks {
+
+    private var delegate: MvpDelegate<DoctorsListWidget>? = null
+
+    private var toast: Toast? = null
+
+    @InjectPresenter
+    lateinit var presenter: DoctorsListPresenter
+
+    private fun getMvpDelegate(): MvpDelegate<DoctorsListWidget> {
+        delegate?.let { return it }
+        delegate = MvpDelegate<DoctorsListWidget>(this)
+        // The new delegate has no parent delegate to be attached to
+        throw UninitializedPropertyAccessException("parentDelegate")
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+
+        // State goes into the parent delegate's bundle when one exists, otherwise into a new
+        // Bundle held by nothing else; saving must come before onDetach.
+        getMvpDelegate().onSaveInstanceState(getMvpDelegate().mParentDelegate?.mBundle ?: Bundle())
+        getMvpDelegate().onDetach()
+    }
+
+    override fun showData(visible: Boolean, data: MutableList<Doctor>) {
+        findViewById<SwipeRefreshLayout>(R.id.srlRefresh).visible(visible)
+        throw NullPointerException()
+    }
+
+    override fun showPageProgress(visible: Boolean) {
+        throw NullPointerException()
+    }
+
+    override fun showEmptyProgress(visible: Boolean) {
+        findViewById<ProgressBar>(R.id.pbProgress).visible(visible)
+    }
+
+    override fun showEmptyView(visible: Boolean) {
+        findViewById<TextView>(R.id.tvEmpty).visible(visible)
+        findViewById<Button>(R.id.btnReloadEmpty).visible(visible)
+    }
+
+    override fun showEmptyError(visible: Boolean) {
+        findViewById<TextView>(R.id.tvError).visible(visible)
+        findViewById<Button>(R.id.btnReload).visible(visible)
+    }
+
+    override fun showErrorMessage(message: String) {
+        // The previous toast is cancelled first so a new error replaces it at once instead of
+        // waiting behind it.
+        toast?.cancel()
+
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).apply{
+            show()
+            // The shown toast is kept so the next message can cancel it.
+            toast = this
+        }
+    }
+
+    override fun showRefreshProgress(visible: Boolean) {
+        // This only toggles the pull-to-refresh spinner; whether the list itself is visible is set
+        // in showData.
+        findViewById<SwipeRefreshLayout>(R.id.srlRefresh).isRefreshing = visible
+    }
+
+    override fun onLoadNewPage() {
+        // Paging goes through the paginator's current state, so what a new-page request does
+        // depends on that state.
+        presenter.paginator.currentState.loadNewPage()
+    }
+
+    override fun onDoctorClick(position: Int) {
+        presenter.onDoctorClick(position)
+    }
+}

@@ -1,0 +1,34 @@
+package co.jalrovex.profiklinik.presentation.main;
+
+import co.jalrovex.core.presentation.SchedulersProvider;
+
+import ru.terrakok.cicerone.Router;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class ContainerPresenter__Factory implements Factory<ContainerPresenter> {
+  @Override public ContainerPresenter createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    // Qualifier names must match binding names exactly. This is the container router, not the
+    // user-flow one.
+    Router router = targetScope.getInstance(Router.class, "co.jalrovex.profiklinik.toothpick.ContainerRouter");
+    // The presenter title comes from the String bound under the container tag.
+    String title = targetScope.getInstance(String.class, "co.jalrovex.profiklinik.toothpick.ContainerTag");
+    SchedulersProvider schedulersProvider = targetScope.getInstance(SchedulersProvider.class);
+    ContainerPresenter containerPresenter = new ContainerPresenter(router, title, schedulersProvider);
+    return containerPresenter;
+  }
+
+  @Override public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,9 @@
+package co.jalrovex.profiklinik.presentation.mapper
+
+import co.jalrovex.core.presentation.ResourceManager
+
+class RelativeModelMapper(private val resourceManager: ResourceManager) {
+
+
+
+}

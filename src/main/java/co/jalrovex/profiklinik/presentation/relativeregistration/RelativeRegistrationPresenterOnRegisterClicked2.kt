@@ -1,0 +1,12 @@
+package co.jalrovex.profiklinik.presentation.relativeregistration
+
+import io.reactivex.functions.Action
+
+class RelativeRegistrationPresenterOnRegisterClicked2(private val presenter: RelativeRegistrationPresenter) : Action {
+    @Throws(Exception::class)
+
+    override fun run() {
+            // This hides progress after success, error or disposal of the request.
+            presenter.viewState.showRegistrationProgress(false)
+    }
+}

@@ -1,0 +1,9 @@
+package co.jalrovex.profiklinik.toothpick
+
+import javax.inject.Qualifier
+
+/**
+ * Names a Unit BehaviorRelay in AppModule, which is a Relay, not a Subject.
+ */
+@Qualifier
+annotation class OpenHistorySubject

@@ -1,0 +1,9 @@
+package co.jalrovex.profiklinik.toothpick
+
+import javax.inject.Qualifier
+
+/**
+ * Toothpick qualifier that tells apart bindings of the same type by name.
+ */
+@Qualifier
+annotation class TwilioToken

@@ -1,0 +1,30 @@
+package com.twilio.video;
+
+/**
+ * Reports a failed audio publish. No publication list changes, because no publication exists for
+ * the failed track.
+ */
+public final class _$$Lambda$LocalParticipant$1$E9Ht1CUw3gdJAVVugHX04J5burQ implements Runnable {
+    public final LocalParticipant$1 f$0;
+    public final LocalParticipant f$1;
+    public final LocalAudioTrack f$2;
+    public final TwilioException f$3;
+
+    public _$$Lambda$LocalParticipant$1$E9Ht1CUw3gdJAVVugHX04J5burQ(LocalParticipant$1 participantListener, LocalParticipant localParticipant, LocalAudioTrack localAudioTrack, TwilioException twilioException) {
+        this.f$0 = participantListener;
+        this.f$1 = localParticipant;
+        this.f$2 = localAudioTrack;
+        this.f$3 = twilioException;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        LocalParticipant.logger.d("onAudioTrackPublicationFailed");
+        // The callback is skipped if the listener reference yields null; the failure is then only
+        // logged.
+        LocalParticipant.Listener listener = (LocalParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        if (listener != null) {
+            listener.onAudioTrackPublicationFailed(this.f$1, this.f$2, this.f$3);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.twilio.video;
+
+/**
+ * Handles a failed remote video subscription. The publication stays listed but is marked
+ * unsubscribed.
+ */
+public final class _$$Lambda$RemoteParticipant$1$JVZoP4UGk_4pe9PwnR6ehn_6hPw implements Runnable {
+    public final RemoteParticipant$1 f$0;
+    public final RemoteVideoTrackPublication f$1;
+    public final RemoteParticipant f$2;
+    public final TwilioException f$3;
+
+    public _$$Lambda$RemoteParticipant$1$JVZoP4UGk_4pe9PwnR6ehn_6hPw(RemoteParticipant$1 participantListener, RemoteVideoTrackPublication remoteVideoTrackPublication, RemoteParticipant remoteParticipant, TwilioException twilioException) {
+        this.f$0 = participantListener;
+        this.f$1 = remoteVideoTrackPublication;
+        this.f$2 = remoteParticipant;
+        this.f$3 = twilioException;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Checks the current thread against the participant's handler before any publication state
+        // is changed.
+        ThreadChecker.checkIsValidThread(this.f$0.this$0.handler);
+        RemoteParticipant.logger.d("onVideoTrackSubscriptionFailed");
+        // Only the flag changes here; the publication lists and any attached track are left as
+        // they are.
+        this.f$1.setSubscribed(false);
+        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        if (listener != null) {
+            listener.onVideoTrackSubscriptionFailed(this.f$2, this.f$1, this.f$3);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import co.jalrovex.profiklinik.presentation.main.DrawerPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+// id 0: logout has started, id 1: logout has finished
+class DrawerLogoutLambdaGroup(private val id: Int, private val capture: Any): Consumer<Disposable> {
+    /**
+     * The disposable is ignored; only id decides whether the logout progress is shown or hidden,
+     * and any other id throws.
+     */
+    override fun accept(disposable: Disposable) {
+        when (id) {
+            0 -> (capture as DrawerPresenter).mViewStateAsView.showLogoutProgress(true)
+            1 -> (capture as DrawerPresenter).mViewStateAsView.showLogoutProgress(false)
+            else -> throw NullPointerException()
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.view.View
+import co.jalrovex.core.domain.error.InputError
+import co.jalrovex.profiklinik.R
+import co.jalrovex.profiklinik.Screens
+import co.jalrovex.profiklinik.presentation.personal.profile.phone.PhoneUpdateFragment
+import br.com.sapereaude.maskedEditText.MaskedEditText
+import io.reactivex.Single
+import androidx.recyclerview.R as RecyclerViewR
+
+// id 0: go back, id 1: request a confirmation code for the entered phone
+class PhoneUpdateSendCodeLambdaGroup(private val id: Int, private val capture: Any): View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (id) {
+            0 -> (capture as PhoneUpdateFragment).onBackPressed()
+            1 -> {
+                val fragment = capture as PhoneUpdateFragment
+                val presenter = fragment.presenter
+                val phone = fragment.requireView().findViewById<MaskedEditText>(R.id.etPhone).rawText
+
+                // Disposes any earlier request so that a repeated click cannot navigate twice.
+                presenter.codeRequestDisposable?.dispose()
+                val phoneUpdateInteractor = presenter.phoneUpdateInteractor
+                // An invalid phone fails at once with an InputError, and no code is requested.
+                val requestCode = if (!RecyclerViewR.dimen.isValidPhone(phone)) {
+                    Single.error(InputError(listOf("phone")))
+                } else {
+                    phoneUpdateInteractor.customerRepository.requestPhoneUpdateCode(phone)
+                            .doOnSuccess {
+                                // The phone is stored only after the request succeeds; the code
+                                // confirmation later reads it from the interactor.
+                                phoneUpdateInteractor.phone = phone
+                            }
+                }
+                presenter.codeRequestDisposable = requestCode
+                        .subscribeOn(presenter.schedulers.io())
+                        .observeOn(presenter.schedulers.ui())
+                        .doOnSubscribe {
+                            presenter.mViewStateAsView.showCodeRequestProgress()
+                        }
+                        .doFinally {
+                            presenter.mViewStateAsView.hideCodeRequestProgress()
+                        }
+                        .subscribe({
+                            // Navigation happens only on success and passes the same phone to the
+                            // code screen.
+                            presenter.router.navigateTo(Screens.PhoneUpdateCode(phone))
+                        }, {
+                            presenter.mViewStateAsView.showError(it)
+                        })
+            }
+            else -> throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed
+
+import co.jalrovex.profiklinik.R
+import co.jalrovex.profiklinik.data.SpecialtyType
+import co.jalrovex.profiklinik.domain.Gender
+import co.jalrovex.profiklinik.domain.entities.SignUpPatient
+import co.jalrovex.profiklinik.presentation.doctor.DoctorInfoPresenter
+import io.reactivex.functions.Action
+import java.util.Locale
+
+// id 0: sign-up finished, reload the dates; id 1: sign-up succeeded
+class PresenterLambdaGroup(private val id: Int, private val capture: Any): Action {
+    /**
+     * Only ids 0 and 1 are handled; any other id throws NullPointerException.
+     */
+    override fun run() {
+        when (id) {
+            // Hides the sign-up progress first, then reloads the available dates.
+            0 -> {
+                (capture as DoctorInfoPresenter).mViewStateAsView.showSignUpProgress(false)
+                (capture as DoctorInfoPresenter).loadAvailableDates()
+            }
+            // Requires a non-null selectedTimePosition and a selectedDatePosition within
+            // appointmentDates. Otherwise the success call throws after the analytics event has
+            // already been reported.
+            1 -> with(capture as DoctorInfoPresenter) {
+                // Both branches report the same event with doctor.name. Only the local variable
+                // name differs.
+                when ((capture as DoctorInfoPresenter).specialtyType) {
+                    SpecialtyType.DOCTOR -> {
+                        val doctorName = doctor.name
+                        analyticsInteractor.analyticsEventReporter.reportDoctorRecordCreate(
+                            analyticsInteractor.provideCity(), doctorName
+                        )
+                    }
+                    else -> {
+                        val diagnosticName = doctor.name
+                        analyticsInteractor.analyticsEventReporter.reportDoctorRecordCreate(
+                            analyticsInteractor.provideCity(), diagnosticName
+                        )
+                    }
+                }
+                (capture as DoctorInfoPresenter).mViewStateAsView.showSignUpSuccess(
+                    when (val patient = selectedPatient) {
+                        is SignUpPatient.Relative -> {
+                            // A relative's full name fills the message. Any gender other than MALE
+                            // gets the female wording.
+                            val name = patient.account.fullName
+                            when (patient.account.gender) {
+                                Gender.MALE -> resourceManager.getString(
+                                    when (specialtyType) {
+                                        SpecialtyType.DOCTOR -> R.string.doctor_male_sign_up_success
+                                        else -> R.string.diagnostic_male_sign_up_success
+                                    }, name
+                                )
+                                else -> resourceManager.getString(
+                                    when (specialtyType) {
+                                        SpecialtyType.DOCTOR -> R.string.doctor_female_sign_up_success
+                                        else -> R.string.diagnostic_female_sign_up_success
+                                    }, name
+                                )
+                            }
+                        }
+                        else -> when (specialtyType) {
+                            // Patients that are not a Relative get a message without a name.
+                            SpecialtyType.DOCTOR -> resourceManager.getString(R.string.doctor_sign_up_success)
+                            else -> resourceManager.getString(R.string.diagnostic_sign_up_success)
+                        }
+                    },
+                    specialtyType == SpecialtyType.DOCTOR,
+                    doctor.name,
+                    doctor.position,
+                    appointmentDates[selectedDatePosition].times[selectedTimePosition!!].startsAt.toString(
+                        "dd MMMM yyyy, HH:mm", Locale("ru", "RU")
+                    )
+                )
+            }
+            else -> throw NullPointerException()
+        }
+    }
+}
