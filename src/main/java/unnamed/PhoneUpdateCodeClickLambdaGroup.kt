@@ -6,7 +6,7 @@ import co.jalrovex.core.domain.error.InputError
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.presentation.personal.profile.phone.PhoneUpdateCodeFragment
 import io.reactivex.Single
-import androidx.recyclerview.R as RecyclerViewR
+import co.jalrovex.core.extensions.isValidPhone
 
 // id 0: confirm the entered code, id 1: go back
 class PhoneUpdateCodeClickLambdaGroup(private val id: Int, private val capture: Any): View.OnClickListener {
@@ -24,7 +24,7 @@ class PhoneUpdateCodeClickLambdaGroup(private val id: Int, private val capture: 
                 val errors = ArrayList<String>()
                 // The phone is checked first, so errors holds at most one entry. The code must be
                 // exactly 4 characters long.
-                if (!RecyclerViewR.dimen.isValidPhone(phoneUpdateInteractor.phone)) {
+                if (!phoneUpdateInteractor.phone.isValidPhone()) {
                     errors.add("phone")
                 } else if (code.length != 4) {
                     errors.add("code")
@@ -44,21 +44,21 @@ class PhoneUpdateCodeClickLambdaGroup(private val id: Int, private val capture: 
                             // Reset on every subscription; only a successful confirmation sets it
                             // back to true.
                             presenter.isPhoneUpdated = false
-                            presenter.mViewStateAsView.showCodeConfirmProgress()
+                            presenter.viewState.showConfirmProgress(true)
                         }
                         .doFinally {
                             // Also runs on dispose, so the progress is hidden on every exit path.
-                            presenter.mViewStateAsView.hideCodeConfirmProgress()
+                            presenter.viewState.showConfirmProgress(false)
                         }
                         .subscribe({
                             presenter.isPhoneUpdated = true
-                            presenter.mViewStateAsView.hideCodeConfirmProgress()
+                            presenter.viewState.showConfirmProgress(false)
                             // After a successful change, navigation returns to the root screen.
                             presenter.router.popToTheRoot()
                         }, {
                             presenter.isPhoneUpdated = false
-                            presenter.mViewStateAsView.hideCodeConfirmProgress()
-                            presenter.mViewStateAsView.showError(it)
+                            presenter.viewState.showConfirmProgress(false)
+                            presenter.onCodeConfirmError(it)
                         })
             }
             1 -> (capture as PhoneUpdateCodeFragment).onBackPressed()

@@ -3,11 +3,12 @@ package unnamed
 import android.view.View
 import co.jalrovex.core.domain.error.InputError
 import co.jalrovex.profiklinik.R
-import co.jalrovex.profiklinik.Screens
+import co.jalrovex.profiklinik.navigation.Screens
 import co.jalrovex.profiklinik.presentation.personal.profile.phone.PhoneUpdateFragment
+import co.jalrovex.profiklinik.presentation.personal.profile.phone.SendCodeErrorConsumer
 import br.com.sapereaude.maskedEditText.MaskedEditText
 import io.reactivex.Single
-import androidx.recyclerview.R as RecyclerViewR
+import co.jalrovex.core.extensions.isValidPhone
 
 // id 0: go back, id 1: request a confirmation code for the entered phone
 class PhoneUpdateSendCodeLambdaGroup(private val id: Int, private val capture: Any): View.OnClickListener {
@@ -23,7 +24,7 @@ class PhoneUpdateSendCodeLambdaGroup(private val id: Int, private val capture: A
                 presenter.codeRequestDisposable?.dispose()
                 val phoneUpdateInteractor = presenter.phoneUpdateInteractor
                 // An invalid phone fails at once with an InputError, and no code is requested.
-                val requestCode = if (!RecyclerViewR.dimen.isValidPhone(phone)) {
+                val requestCode = if (!phone.isValidPhone()) {
                     Single.error(InputError(listOf("phone")))
                 } else {
                     phoneUpdateInteractor.customerRepository.requestPhoneUpdateCode(phone)
@@ -37,17 +38,17 @@ class PhoneUpdateSendCodeLambdaGroup(private val id: Int, private val capture: A
                         .subscribeOn(presenter.schedulers.io())
                         .observeOn(presenter.schedulers.ui())
                         .doOnSubscribe {
-                            presenter.mViewStateAsView.showCodeRequestProgress()
+                            presenter.viewState.showCodeSendProgress(true)
                         }
                         .doFinally {
-                            presenter.mViewStateAsView.hideCodeRequestProgress()
+                            presenter.viewState.showCodeSendProgress(false)
                         }
                         .subscribe({
                             // Navigation happens only on success and passes the same phone to the
                             // code screen.
-                            presenter.router.navigateTo(Screens.PhoneUpdateCode(phone))
+                            presenter.router.navigateTo(Screens.PhoneUpdateCodeScreen())
                         }, {
-                            presenter.mViewStateAsView.showError(it)
+                            SendCodeErrorConsumer(presenter).accept(it)
                         })
             }
             else -> throw NullPointerException()

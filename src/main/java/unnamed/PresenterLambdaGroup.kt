@@ -17,7 +17,7 @@ class PresenterLambdaGroup(private val id: Int, private val capture: Any): Actio
         when (id) {
             // Hides the sign-up progress first, then reloads the available dates.
             0 -> {
-                (capture as DoctorInfoPresenter).mViewStateAsView.showSignUpProgress(false)
+                (capture as DoctorInfoPresenter).viewState.showSignUpProgress(false)
                 (capture as DoctorInfoPresenter).loadAvailableDates()
             }
             // Requires a non-null selectedTimePosition and a selectedDatePosition within
@@ -40,7 +40,7 @@ class PresenterLambdaGroup(private val id: Int, private val capture: Any): Actio
                         )
                     }
                 }
-                (capture as DoctorInfoPresenter).mViewStateAsView.showSignUpSuccess(
+                (capture as DoctorInfoPresenter).viewState.showSignUpSuccess(
                     when (val patient = selectedPatient) {
                         is SignUpPatient.Relative -> {
                             // A relative's full name fills the message. Any gender other than MALE

@@ -20,7 +20,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BackPressListener {
     // True when this fragment (or one of its BaseFragment parents) is removed for good,
     // not just detached while its state is being saved.
     private val isRealRemoving: Boolean
-        get() = (mRemoving && !instanceStateSaved || (parentFragment as? BaseFragment)?.isRealRemoving == true)
+        get() = (isRemoving && !instanceStateSaved || (parentFragment as? BaseFragment)?.isRealRemoving == true)
 
     /**
      * A configuration change is checked first because the activity is recreated, not closed; a
@@ -42,9 +42,9 @@ abstract class BaseFragment : MvpAppCompatFragment(), BackPressListener {
     }
 
     override fun onResume() {
-        // mCalled is set directly because super.onResume is not called; the fragment manager
-        // checks this flag after onResume.
-        mCalled = true
+        // super.onResume sets the flag the fragment manager checks after onResume (Fragment.mCalled
+        // is not reachable from here).
+        super.onResume()
         mIsStateSaved = false
         mvpDelegate.onAttach()
         // Cleared on resume so that a later removal counts as real, not as a detach caused by

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.MvpView
 import io.reactivex.disposables.CompositeDisposable
 
 open class BasePresenter<V : MvpView> : MvpPresenter<V>() {
-    protected val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     override fun onDestroy() {
         // Once disposed, the container also disposes anything added to it later.

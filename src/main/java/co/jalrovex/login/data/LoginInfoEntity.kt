@@ -3,7 +3,7 @@ package co.jalrovex.login.data
 import com.google.gson.annotations.SerializedName
 
 /**
- * token may be null, and that null is stored as is.
+ * token may be null, and then nothing is stored.
  */
 data class LoginInfoEntity(
     @SerializedName("token")

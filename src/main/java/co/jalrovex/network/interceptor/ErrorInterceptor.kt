@@ -54,7 +54,7 @@ class ErrorInterceptor(
                     buffer().clone()
                 }
                 val body = bufferClone?.run {
-                    readString(size, Charset.defaultCharset())
+                    readString(size(), Charset.defaultCharset())
                 }
                 Log.d("Network Error", body)
 

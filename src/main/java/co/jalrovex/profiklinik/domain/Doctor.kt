@@ -3,7 +3,7 @@ package co.jalrovex.profiklinik.domain
 /**
  * description, photo and onlineConsultPrice may be null; images is never null but may be empty.
  */
-internal data class Doctor(
+data class Doctor(
 	val id: Int,
 	val name: String,
 	val position: String,

@@ -3,7 +3,7 @@ package co.jalrovex.profiklinik.domain
 /**
  * Profile holds this as nullable, so a missing gender is null rather than a third constant.
  */
-internal enum class Gender {
+enum class Gender {
 	MALE,
 	FEMALE
 }

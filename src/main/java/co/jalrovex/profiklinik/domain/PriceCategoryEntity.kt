@@ -4,7 +4,7 @@ package co.jalrovex.profiklinik.domain
  * The children list nests this same type, so categories form a recursive tree; parentId may be
  * null.
  */
-internal data class PriceCategoryEntity(
+data class PriceCategoryEntity(
 	val id: Int,
 	val parentId: Int?,
 	val title: String,

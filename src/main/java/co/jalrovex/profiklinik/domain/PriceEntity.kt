@@ -3,7 +3,7 @@ package co.jalrovex.profiklinik.domain
 /**
  * The price is a Double, so sums can carry binary rounding error; the duration may be null.
  */
-internal data class PriceEntity(
+data class PriceEntity(
 	val id: Int,
 	val categoryId: Int,
 	val title: String,

@@ -3,7 +3,7 @@ package co.jalrovex.profiklinik.domain
 /**
  * Because this class is sealed, a when over it is exhaustive once both subclasses are handled.
  */
-internal sealed class PriceListQueueItem {
+sealed class PriceListQueueItem {
 
 	data class SearchQueueItem(
 		val queue: String

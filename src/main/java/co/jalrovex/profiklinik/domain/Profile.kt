@@ -6,7 +6,7 @@ import org.joda.time.DateTime
 /**
  * Phone is the only non-null field; every other field, including city and clinic, may be null.
  */
-internal data class Profile(
+data class Profile(
 	val city: CityEntity?,
 	val clinic: Clinic?,
 	val phone: String,

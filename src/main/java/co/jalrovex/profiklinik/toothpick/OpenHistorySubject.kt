@@ -3,7 +3,7 @@ package co.jalrovex.profiklinik.toothpick
 import javax.inject.Qualifier
 
 /**
- * Names a Unit BehaviorRelay in AppModule, which is a Relay, not a Subject.
+ * Names a DeepLinkModel BehaviorRelay in AppModule, which is a Relay, not a Subject.
  */
 @Qualifier
 annotation class OpenHistorySubject

@@ -6,7 +6,7 @@ import java.io.IOException
  * The message lists the field names via List.toString, e.g. "Wrong input on fields: [email,
  * phone]".
  */
-class InputError(private val fields: List<String>) : IOException() {
+class InputError(val fields: List<String>) : IOException() {
 
     override val message: String?
         get() = "Wrong input on fields: $fields"

@@ -44,6 +44,7 @@ class LoginDataRepository(
                     }
                 ).subscribeOn(schedulers.io())
             }
-            .doOnSuccess { authHolder.token = it.token }
+            // PclAuthHolder takes the token through setToken; a null token is not stored.
+            .doOnSuccess { it.token?.let(authHolder::setToken) }
             .map { it.newUser }
 }

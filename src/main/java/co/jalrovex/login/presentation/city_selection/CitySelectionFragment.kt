@@ -48,7 +48,5 @@ class CitySelectionFragment : BaseFragment(), CitySelectionView, BackPressListen
                 .city(city)
                 .clickListener(presenter::onCityClicked)
         })
-
-        controller.requestModelBuild()
     }
 }

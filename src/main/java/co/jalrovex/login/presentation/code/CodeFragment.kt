@@ -15,12 +15,12 @@ import kotlinx.android.synthetic.main.fragment_code.*
 
 class CodeFragment : BaseFragment(), CodeView, BackPressListener {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_code
+    override val layoutRes: Int = R.layout.fragment_code
 
     @InjectPresenter
     lateinit var presenter: CodePresenter
 
-    override fun getSoftInputMode(): Int = SOFT_INPUT_ADJUST_RESIZE
+    override val softInputMode: Int = SOFT_INPUT_ADJUST_RESIZE
 
     private var toast: Toast? = null
 

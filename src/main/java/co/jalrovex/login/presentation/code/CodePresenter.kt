@@ -93,6 +93,16 @@ class CodePresenter(
             )
     }
 
+    fun resendCode() {
+        codeResendDisposable?.dispose()
+        codeResendDisposable = loginInteractor.resendCode()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe(ShowResendProgressConsumer(this))
+            .doFinally(HideResendProgressAction(this))
+            .subscribe(ResendCodeResultConsumer, ResendCodeErrorConsumer(this))
+    }
+
     override fun onDestroy() {
         codeConfirmDisposable?.dispose()
         codeResendDisposable?.dispose()

@@ -25,7 +25,7 @@ class LoginFragment : BaseFragment(), BackPressListener, MvpView {
     @Inject
     lateinit var ciceroneHolder: CiceroneHolder
     private var navigator: Navigator? = null
-    override fun getLayoutRes() = R.layout.fragment_login
+    override val layoutRes = R.layout.fragment_login
     /**
      * Delegates back to the child in flLoginContainer and returns false when that child is not a
      * BackPressListener, leaving the press to the caller.
@@ -62,7 +62,7 @@ class LoginFragment : BaseFragment(), BackPressListener, MvpView {
     }
 
     override fun onDestroy() {
-        if (needCloseScope()) {
+        if (needCloseScope) {
             Log.d("Toothpick", "Close LOGIN_SCOPE")
             Toothpick.closeScope("login_scope")
         }

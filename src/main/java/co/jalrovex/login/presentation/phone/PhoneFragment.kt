@@ -3,6 +3,10 @@ package co.jalrovex.login.presentation.phone
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
+import co.jalrovex.core.extensions.addAfterTextChangedAction
+import co.jalrovex.core.extensions.hideKeyboard
+import co.jalrovex.core.extensions.isValidPhone
+import co.jalrovex.core.extensions.showKeyboard
 import co.jalrovex.core.presentation.BackPressListener
 import co.jalrovex.core.presentation.BaseFragment
 import co.jalrovex.profiklinik.R
@@ -12,8 +16,8 @@ class PhoneFragment : BaseFragment(), PhoneView, BackPressListener {
 
     // Assigned by the presenter binder, not injected. Touching it before binding throws.
     lateinit var phonePresenter : PhonePresenter
-    override fun getLayoutRes() = R.layout.fragment_phone
-    override fun getSoftInputMode() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+    override val layoutRes = R.layout.fragment_phone
+    override val softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
     override fun isTranslucent() = false
 
     override fun initViews() {

@@ -19,7 +19,7 @@ class PhonePresenter @Inject constructor(
     private val loginInteractor: LoginInteractor,
     private val schedulers: SchedulersProvider,
     private val errorHandler: ErrorHandler,
-    @LoginRouter private val router: Router
+    @LoginRouter val router: Router
 ) : BasePresenter<PhoneView>() {
 
     /**
@@ -38,6 +38,7 @@ class PhonePresenter @Inject constructor(
     
     fun requestCode(phone: String) {
         codeRequestDisposable = loginInteractor.requestCode(phone)
+                .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doOnSubscribe(ShowSendProgress(this))
                 .doAfterTerminate(HideSendProgress(this))

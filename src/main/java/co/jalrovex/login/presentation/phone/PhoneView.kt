@@ -8,13 +8,13 @@ import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 /**
  * Commands run once and are not replayed to a reattached view unless a method overrides this.
  */
-@StateStrategyType(strategyClass = OneExecutionStateStrategy::class)
+@StateStrategyType(OneExecutionStateStrategy::class)
 interface PhoneView : MvpView {
 
     /**
      * Only the latest progress state is kept and replayed on reattach.
      */
-    @StateStrategyType(strategyClass = AddToEndSingleStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun showCodeSendProgress(show: Boolean)
     
     fun showErrorMessage(message: String)

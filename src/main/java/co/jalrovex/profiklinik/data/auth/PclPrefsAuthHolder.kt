@@ -28,15 +28,14 @@ class PclPrefsAuthHolder(
     @JvmField
     val authSubject: PublishSubject<AuthState> = PublishSubject.create()
     /**
-     * Subscribers get only changes made after they subscribe, so read getAuthState for the current
+     * Subscribers get only changes made after they subscribe, so read authState for the current
      * value.
      */
-    override val authStateObservable: Observable<AuthState>
-        get() = authSubject.hide()
+    override fun getAuthStateObservable(): Observable<AuthState> = authSubject.hide()
 
-    override fun getAuthState(): AuthState {
-        return initAuthState()
-    }
+    override var authState: AuthState
+        get() = initAuthState()
+        set(state) = saveAuthState(state)
 
     fun initAuthState(): AuthState {
         val token = authStorage.getString("token", null)
@@ -63,12 +62,12 @@ class PclPrefsAuthHolder(
             )
         } else {
             AuthState.Unauthorized(
-                lastUsedCity = cityData
+                city = cityData
             )
         }
     }
 
-    override fun setAuthState(state: AuthState) {
+    private fun saveAuthState(state: AuthState) {
         // The state must be Authorized. Otherwise the cast throws before anything is written.
         authStorage
             .edit()
@@ -89,15 +88,15 @@ class PclPrefsAuthHolder(
         authSubject.onNext(state)
     }
 
-    override fun setCity(city: CityEntity) {
+    override fun setCity(city: CityEntity?) {
         authStorage
             .edit()
             .putString("city", gson.toJson(
-                CityDto(
-                    id = city.id,
-                    name = city.name,
-                    serverPath = city.serverPath
-                )
+                city?.let { CityDto(
+                    id = it.id,
+                    name = it.name,
+                    serverPath = it.serverPath
+                ) }
             ).toString())
             .apply()
 

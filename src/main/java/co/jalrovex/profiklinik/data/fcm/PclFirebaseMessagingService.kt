@@ -41,8 +41,9 @@ class PclFirebaseMessagingService : FirebaseMessagingService() {
 
         message.data?.forEach { (key, value) -> Log.d(TAG, "Key:$key; Value:$value") }
 
+        // Data values are strings: comparing with the Boolean true was always false (mended).
         val isOnlineConsultation =
-            (message.data as Map<String, Any>).getOrDefault("is_online_consultation", false) == true
+            message.data["is_online_consultation"] == "true"
 
         val activityIntent = Intent(this, AppActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -15,13 +15,13 @@ class ClinicMapper(
      */
     fun map(clinic: ClinicNetworkModel): Clinic = Clinic(
         clinic.id,
-        clinic.name,
+        clinic.name.orEmpty(),
         clinic.address,
-        clinic.phones.map { Phone(it) },
+        clinic.phones.orEmpty().map { Phone(it) },
         LabEntity(
-            clinic.lab.screenAvailable,
-            clinic.lab.screenText,
-            Phone(clinic.lab.phone)
+            clinic.lab?.screenAvailable == true,
+            clinic.lab?.screenText.orEmpty(),
+            Phone(clinic.lab?.phone.orEmpty())
         )
     )
 

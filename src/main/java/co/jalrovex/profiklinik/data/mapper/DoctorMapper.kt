@@ -18,7 +18,7 @@ class DoctorMapper() {
             "",
             doctor.description,
             null,
-            doctor.image.sizes.map { Image(it.url, it.width, it.height) },
+            doctor.image?.sizes.orEmpty().map { Image(it.url, it.width, it.height) },
             doctor.onlineConsultPrice?.let {
                 // Price returns without double delimiter (for example 20000 instead of 200.00)
                 it.toDouble() / 100

@@ -15,7 +15,7 @@ class PriceCategoryMapper {
         PriceCategoryEntity(
             category.id,
             category.parentId,
-            category.title,
+            category.title.orEmpty(),
             category.pricesCount,
             category.totalPricesCount,
             children

@@ -13,8 +13,8 @@ class PriceMapper {
         PriceEntity(
             price.id,
             price.categoryId,
-            price.title,
-            price.kind,
+            price.title.orEmpty(),
+            price.kind.orEmpty(),
             //priceNetwork Model, price value uses without logical delimiter (for example 2000 instead of 20.00)
             price.price.toDouble() / 100,
             price.appointmentDurationSeconds

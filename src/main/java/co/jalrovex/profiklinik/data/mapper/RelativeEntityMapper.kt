@@ -15,9 +15,9 @@ class RelativeEntityMapper {
             RelativeEntity(
                 id,
                 phone,
-                lastName,
-                firstName,
-                middleName,
+                lastName.orEmpty(),
+                firstName.orEmpty(),
+                middleName.orEmpty(),
                 LocalDate.parse(birthday, DateTimeFormat.forPattern("yyyy.MM.dd")),
                 if (gender == Sex.MALE) Gender.MALE else Gender.FEMALE,
             )

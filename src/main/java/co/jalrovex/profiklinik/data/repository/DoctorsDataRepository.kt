@@ -41,22 +41,22 @@ class DoctorsDataRepository(private val gson: Gson,
     private var appointmentAvailablePeriod: Pair<DateTime, Int>? = null
 
     override fun getDiagnosticCategories(): Single<List<Category>> {
-        // Hidden diagnostic specialties are never requested. Results are sorted by name with
+        // Not limited to online consultants. Results are sorted by name with
         // case-sensitive String comparison.
         return api.specialtyList(SpecialtyType.DIAGNOSTIC, false)
-                .map { it.items }
+                .map { it.items.orEmpty() }
                 .toObservable()
                 .flatMapIterable { it }
-                .map { Category(id = it.id, name = it.name) }
+                .map { Category(id = it.id, name = it.name.orEmpty()) }
                 .toSortedList { lCategory, rCategory -> lCategory.name.compareTo(rCategory.name) }
     }
 
-    override fun getDoctorCategories(includeHidden: Boolean): Single<List<Category>> {
-        return api.specialtyList(SpecialtyType.DOCTOR, includeHidden)
-                .map { it.items }
+    override fun getDoctorCategories(online: Boolean): Single<List<Category>> {
+        return api.specialtyList(SpecialtyType.DOCTOR, online)
+                .map { it.items.orEmpty() }
                 .toObservable()
                 .flatMapIterable { it }
-                .map { Category(id = it.id, name = it.name) }
+                .map { Category(id = it.id, name = it.name.orEmpty()) }
                 .toSortedList { lCategory, rCategory ->
                     lCategory.name.compareTo(rCategory.name)
                 }
@@ -64,7 +64,7 @@ class DoctorsDataRepository(private val gson: Gson,
 
     override fun getDoctors(categoryId: Int, onlyAvailable: Boolean, page: Int): Single<List<Doctor>> {
         return api.doctorsList(categoryId, page, onlyAvailable)
-                .map { it.items }
+                .map { it.items.orEmpty() }
                 .toObservable()
                 .flatMapIterable { it }
                 .map { doctorMapper.map(it) }
@@ -95,7 +95,7 @@ class DoctorsDataRepository(private val gson: Gson,
                 .toObservable()
                 .flatMapIterable { it }
                 .flatMap(
-                        { api.availableDatetimes(doctorId, it.first.toString(rfc3339), it.second).map { it.items }.toObservable().flatMapIterable { it } },
+                        { api.availableDatetimes(doctorId, it.first.toString(rfc3339), it.second).map { it.items.orEmpty() }.toObservable().flatMapIterable { it } },
                         false,
                         Int.MAX_VALUE)
                 .toList()

@@ -29,7 +29,7 @@ class PriceListDataRepository(private val priceCategoryMapper: PriceCategoryMapp
      */
     override fun getCategories(): Single<List<PriceCategoryEntity>> {
         return api.priceCategories()
-            .map { it.items }
+            .map { it.items.orEmpty() }
             .map { networkCategories ->
                 networkCategories
                     .filter { it.parentId == null }
@@ -65,7 +65,7 @@ class PriceListDataRepository(private val priceCategoryMapper: PriceCategoryMapp
     override fun getPrices(categoryId: Int): Single<List<PriceEntity>> {
         // Keeps the server's order; each item is converted by priceMapper.
         return api.priceList(categoryId)
-            .map { it.items }
+            .map { it.items.orEmpty() }
             .map { prices ->
                 prices.map { priceMapper.map(it) }
             }
@@ -74,7 +74,7 @@ class PriceListDataRepository(private val priceCategoryMapper: PriceCategoryMapp
     override fun searchPrices(query: String, page: Int): Single<List<PriceEntity>> {
         // Results keep the server's order for the requested page.
         return api.searchPrices(query, page)
-            .map { it.items }
+            .map { it.items.orEmpty() }
             .map { prices ->
                 prices.map { priceMapper.map(it) }
             }

@@ -51,29 +51,29 @@ class ProfileDataRepository(
     private val clinicsList = mutableListOf<Clinic>()
     private var profileInfo: Profile? = null
 
-    override fun appointmentList(page: Int, online: Boolean?, clinicId: Int?): Single<List<Appointment>> {
+    override fun appointmentList(page: Int, online: Boolean?, relativeId: Int?): Single<List<Appointment>> {
         // A null online filter requests "all"; true maps to "online" and false to "regular".
-        return api.appointmentsList(page, online?.let { if (it) "online" else "regular" } ?: "all", clinicId)
+        return api.appointmentsList(page, online?.let { if (it) "online" else "regular" } ?: "all", relativeId)
                 .map {
-                    it.items.map { a ->
-                        val clinic = it.clinics.first { c -> c.id == a.clinicId }
+                    it.items.orEmpty().map { a ->
+                        val clinic = it.clinics.orEmpty().first { c -> c.id == a.clinicId }
                         // first() throws NoSuchElementException if an appointment points at an id
                         // missing from the response lists, which fails the whole Single.
-                        val specialty = it.specialties.first { s -> s.id == a.specialtyId }
-                        val doctor = it.doctors.first { d -> d.id == a.doctorId }
-                        val status = it.statuses.first { s -> s.id == a.statusId }
+                        val specialty = it.specialties.orEmpty().first { s -> s.id == a.specialtyId }
+                        val doctor = it.doctors.orEmpty().first { d -> d.id == a.doctorId }
+                        val status = it.statuses.orEmpty().first { s -> s.id == a.statusId }
 
                         return@map Appointment(
                                 id = a.id,
                                 clinic = appointmentMapper.clinicMapper.map(clinic),
-                                category = Category(
+                                specialty = Category(
                                         id = specialty.id,
-                                        name = specialty.name
+                                        name = specialty.name.orEmpty()
                                 ),
                                 doctor = appointmentMapper.doctorMapper.map(doctor),
                                 status = AppointmentStatus(
                                         id = status.id,
-                                        name = status.name
+                                        name = status.name.orEmpty()
                                 ),
                                 startsAt = ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(a.startsAt),
                                 endsAt = ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(a.endsAt),
@@ -108,7 +108,7 @@ class ProfileDataRepository(
 
     fun clinics(): Observable<List<Clinic>> {
         return api.clinicList()
-                .map { it.items }
+                .map { it.items.orEmpty() }
                 .toObservable()
                 .flatMapIterable { it }
                 .map(clinicMapper::map)
@@ -276,14 +276,15 @@ class ProfileDataRepository(
 
     private fun mapProfile(profileNetwork: ProfileNetworkModel): Profile {
         // City is taken from the local auth state, not from the network profile.
-        val authState = authHolder.getAuthState()
+        val authState = authHolder.authState
         // Phone "+7 (914) 123-45-67" becomes "9141234567"; "89141234567" gives the same result,
         // because the leading 8 is stripped as well.
         return Profile(
                 city = authState.city,
                 clinic = profileNetwork.clinic?.let { clinicMapper.map(it) },
-                // Strip the country prefix and keep digits only
-                phone = profileNetwork.phone.replace("^(\\+7|7|8)?".toRegex(), "").replace("[^0-9]".toRegex(), ""),
+                // Keep digits only and strip the country prefix of an 11-digit number (mended: a
+                // leading 7 or 8 of a 10-digit number was stripped too)
+                phone = profileNetwork.phone.orEmpty().replace("[^0-9]".toRegex(), "").replace("^[78](?=\\d{10}$)".toRegex(), ""),
                 firstName = profileNetwork.firstName,
                 lastName = profileNetwork.lastName,
                 middleName = profileNetwork.middleName,

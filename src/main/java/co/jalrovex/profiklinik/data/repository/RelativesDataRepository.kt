@@ -29,7 +29,7 @@ class RelativesDataRepository constructor(private val relativeEntityMapper: Rela
     override fun getRelativesList(): Single<List<RelativeEntity>> {
         return api
                 .relativesList()
-                .map { it.items }
+                .map { it.items.orEmpty() }
                 .map { items -> items.map(relativeEntityMapper::map) }
     }
 

@@ -3,6 +3,7 @@ package co.jalrovex.profiklinik.domain.interactor
 import co.jalrovex.profiklinik.domain.repository.ProfileRepository
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -11,6 +12,15 @@ class PhoneUpdateInteractor(val customerRepository: ProfileRepository) {
     var phone: String? = null
     var timerDisposable: Disposable? = null
     val timerRelay: BehaviorRelay<Long> = BehaviorRelay.create<Long>()
+
+    fun sendPhoneCode(phone: String): Single<Int> =
+        customerRepository.requestPhoneUpdateCode(phone).doOnSuccess(PhoneUpdateInteractorRequestCode1(this, phone))
+
+    fun resendCode(): Single<Int> =
+        customerRepository.requestPhoneUpdateCode(phone!!).doOnSuccess(PhoneUpdateInteractorResendCode1(this))
+
+    fun confirmCode(code: String): Single<String> =
+        customerRepository.completePhoneUpdate(phone!!, code).map(PhoneUpdateInteractorConfirmCode1(this))
 
     // Publishes the remaining seconds, counting down from delay once per second
     internal fun startTimer(delay: Int) {

@@ -5,6 +5,7 @@ import co.jalrovex.core.domain.repository.CityRepository
 import co.jalrovex.profiklinik.domain.Clinic
 import co.jalrovex.profiklinik.domain.Profile
 import co.jalrovex.profiklinik.domain.repository.ProfileRepository
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -23,4 +24,11 @@ class ProfileInteractor(
     fun getClinicsList(): Observable<List<Clinic>> = profileRepository.clinicsList()
 
     fun getProfile(): Single<Profile> = profileRepository.profile()
+
+    fun logout(): Completable = profileRepository.logout().doOnComplete(ProfileInteractorLogout1(this))
+
+    fun deleteProfile(): Completable = profileRepository.deleteProfile().doOnComplete(ProfileInteractorDeleteProfile1(this))
+
+    fun updateCity(cityId: Int): Completable =
+        cityRepository.citiesList().doOnSuccess(ProfileInteractorUpdateCity1(this, cityId)).ignoreElement()
 }

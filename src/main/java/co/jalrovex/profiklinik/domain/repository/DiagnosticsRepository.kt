@@ -7,7 +7,7 @@ import io.reactivex.Single
 interface DiagnosticsRepository {
 
     /**
-     * Loads the diagnostics of one category and emits them once as a list.
+     * Loads one page of diagnostics and emits it once as a list.
      */
-    fun getDiagnostics(categoryId: Int): Single<List<Diagnostic>>
+    fun getDiagnostics(page: Int): Single<List<Diagnostic>>
 }

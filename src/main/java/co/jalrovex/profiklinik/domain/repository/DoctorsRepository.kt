@@ -15,7 +15,7 @@ interface DoctorsRepository {
     /**
      * Synchronous, unlike the other calls; doctor and clinic come back as a pair.
      */
-    fun getDoctor(): Pair<Doctor, Clinic>
+    fun getDoctor(): Pair<Doctor, Clinic>?
 
     fun putDoctor(doctor: Doctor, clinic: Clinic)
 
@@ -23,20 +23,20 @@ interface DoctorsRepository {
 
     fun getDiagnosticCategories(): Single<List<Category>>
 
-    fun getDoctors(categoryId: Int, online: Boolean, patient: Int): Single<List<Doctor>>
+    fun getDoctors(categoryId: Int, onlyAvailable: Boolean, page: Int): Single<List<Doctor>>
 
     fun getAppointmentDatetimes(doctorId: Int): Single<List<AppointmentDate>>
 
     /**
-     * categoryId may be null; the Maybe can complete empty instead of emitting a String.
+     * relativeId may be null; the Maybe can complete empty instead of emitting a String.
      */
     fun createAppointment(
         doctorId: Int,
-        categoryId: Int?,
-        patient: Int,
-        start: DateTime,
-        duration: DateTime,
-        hash: String,
-        favorite: Boolean
+        relativeId: Int?,
+        specialtyId: Int,
+        startsAt: DateTime,
+        endsAt: DateTime,
+        comment: String,
+        online: Boolean
     ): Maybe<String>
 }

@@ -11,8 +11,5 @@ interface PriceListRepository {
 
     fun getPrices(category: Int): Single<List<PriceEntity>>
 
-    /**
-     * The search is scoped to one category rather than the whole price list.
-     */
-    fun searchPrices(query: String, category: Int): Single<List<PriceEntity>>
+    fun searchPrices(query: String, page: Int): Single<List<PriceEntity>>
 }

@@ -13,15 +13,15 @@ interface RelativesRepository {
     fun getRelativesList(): Single<List<RelativeEntity>>
 
     /**
-     * Emits the created relative; dateOfBirth is a LocalDate, so no time zone applies.
+     * Emits the created relative; birthday is a LocalDate, so no time zone applies.
      */
     fun registerRelative(
-        relationType: Int,
+        clinicId: Int,
         phone: String,
         firstName: String,
         lastName: String,
         middleName: String,
-        dateOfBirth: LocalDate,
+        birthday: LocalDate,
         gender: Gender
     ): Single<RelativeEntity>
 

@@ -4,6 +4,8 @@ import co.jalrovex.core.data.PclAuthHolder
 import co.jalrovex.core.domain.repository.CityRepository
 import co.jalrovex.network.AuthHolder
 
+import io.reactivex.Single
+
 /**
  * CitiesAuthMapper and AuthStateCallable read these holders during migration.
  */
@@ -11,4 +13,7 @@ class MigrateAuthDataUseCase(
         val authHolder: AuthHolder,
         val pclAuthHolder: PclAuthHolder,
         val cityRepository: CityRepository
-)
+) {
+
+    operator fun invoke(): Single<PclAuthHolder.AuthState> = cityRepository.citiesList().flatMap(CitiesAuthMapper(this))
+}

@@ -6,10 +6,9 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.recyclerview.R.dimen
-
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.domain.AppointmentDate
+import co.jalrovex.profiklinik.presentation.global.dpToPx
 
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
@@ -21,8 +20,8 @@ import java.util.Locale
 abstract class DateEpoxyModel : EpoxyModel<LinearLayout>() {
 
   @EpoxyAttribute lateinit var date: AppointmentDate
-  @EpoxyAttribute var position: Int = 0
-  @EpoxyAttribute var selected: Boolean = false
+  @EpoxyAttribute @JvmField var position: Int = 0
+  @EpoxyAttribute @JvmField var selected: Boolean = false
   @EpoxyAttribute lateinit var callback: DatesListController.DateListControllerCallback
 
   override fun bind(view: LinearLayout) {
@@ -39,7 +38,7 @@ abstract class DateEpoxyModel : EpoxyModel<LinearLayout>() {
       val child = view.getChildAt(i)
       child.isEnabled = hasPlaces
     }
-    view.elevation = if (hasPlaces) dimen.dpToPx(view.context, 2f) else 0f
+    view.elevation = if (hasPlaces) dpToPx(view.context, 2f) else 0f
     // Returning false leaves the touch unconsumed, so the click listener still fires.
     view.setOnTouchListener { _, event ->
       if (event.action == MotionEvent.ACTION_DOWN) {

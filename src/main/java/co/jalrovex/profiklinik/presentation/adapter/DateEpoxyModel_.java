@@ -3,6 +3,7 @@ package co.jalrovex.profiklinik.presentation.adapter;
 import android.widget.LinearLayout;
 
 import co.jalrovex.profiklinik.R;
+import co.jalrovex.profiklinik.domain.AppointmentDate;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -22,7 +23,7 @@ public class DateEpoxyModel_ extends DateEpoxyModel implements GeneratedModel<Li
    */
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -101,5 +102,35 @@ public class DateEpoxyModel_ extends DateEpoxyModel implements GeneratedModel<Li
   @Override
   public void handlePreBind(final EpoxyViewHolder holder, final LinearLayout object, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public DateEpoxyModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  public DateEpoxyModel_ position(int position) {
+    onMutation();
+    this.position = position;
+    return this;
+  }
+
+  public DateEpoxyModel_ date(AppointmentDate date) {
+    onMutation();
+    this.date = date;
+    return this;
+  }
+
+  public DateEpoxyModel_ callback(DatesListController.DateListControllerCallback callback) {
+    onMutation();
+    this.callback = callback;
+    return this;
+  }
+
+  public DateEpoxyModel_ selected(boolean selected) {
+    onMutation();
+    this.selected = selected;
+    return this;
   }
 }

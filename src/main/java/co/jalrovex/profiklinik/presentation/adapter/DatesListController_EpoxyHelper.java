@@ -34,7 +34,7 @@ public class DatesListController_EpoxyHelper extends ControllerHelper<DatesListC
       throw new IllegalStateException("Fields annotated with AutoModel cannot be directly assigned. The controller manages these fields for you. ("
           + controller.getClass().getSimpleName() + "#" + fieldName + ")");
     }
-    if (actualObject != null && actualObject.id != id) {
+    if (actualObject != null && actualObject.id() != id) {
       throw new IllegalStateException("Fields annotated with AutoModel cannot have their id changed manually. The controller manages the ids of these models for you. ("
           + controller.getClass().getSimpleName() + "#" + fieldName + ")");
     }

@@ -3,9 +3,9 @@ package co.jalrovex.profiklinik.presentation.adapter
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.R.dimen
 
 import co.jalrovex.profiklinik.R
+import co.jalrovex.profiklinik.presentation.global.dpToPx
 
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
@@ -26,6 +26,6 @@ abstract class LaterSignUpEpoxyModel : EpoxyModel<ConstraintLayout>() {
       val child = view.getChildAt(i)
       child.isEnabled = true
     }
-    view.elevation = dimen.dpToPx(view.context, 2f)
+    view.elevation = dpToPx(view.context, 2f)
   }
 }

@@ -1,5 +1,7 @@
 package co.jalrovex.profiklinik.presentation.adapter;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.jalrovex.profiklinik.R;
@@ -20,7 +22,7 @@ public class LaterSignUpEpoxyModel_ extends LaterSignUpEpoxyModel implements Gen
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -87,5 +89,17 @@ public class LaterSignUpEpoxyModel_ extends LaterSignUpEpoxyModel implements Gen
   @Override
   public void handlePreBind(final EpoxyViewHolder holder, final ConstraintLayout object, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public LaterSignUpEpoxyModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  public LaterSignUpEpoxyModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
+    return this;
   }
 }

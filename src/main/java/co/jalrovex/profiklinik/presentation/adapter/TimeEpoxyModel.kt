@@ -16,6 +16,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 @EpoxyModelClass(layout = R.layout.item_time)
 abstract class TimeEpoxyModel : EpoxyModel<ConstraintLayout>() {
     @EpoxyAttribute
+    @JvmField
     var position: Int = 0
 
     @EpoxyAttribute

@@ -3,6 +3,7 @@ package co.jalrovex.profiklinik.presentation.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.jalrovex.profiklinik.R;
+import co.jalrovex.profiklinik.domain.AppointmentTime;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -22,7 +23,7 @@ public class TimeEpoxyModel_ extends TimeEpoxyModel implements GeneratedModel<Co
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -101,5 +102,29 @@ public class TimeEpoxyModel_ extends TimeEpoxyModel implements GeneratedModel<Co
   @Override
   public void handlePreBind(final EpoxyViewHolder holder, final ConstraintLayout object, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public TimeEpoxyModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  public TimeEpoxyModel_ position(int position) {
+    onMutation();
+    this.position = position;
+    return this;
+  }
+
+  public TimeEpoxyModel_ time(AppointmentTime time) {
+    onMutation();
+    this.time = time;
+    return this;
+  }
+
+  public TimeEpoxyModel_ callback(TimesListController.TimesListControllerCallback callback) {
+    onMutation();
+    this.callback = callback;
+    return this;
   }
 }

@@ -10,8 +10,8 @@ import toothpick.Toothpick
  * Registers the fragment's single presenter field with Moxy.
  */
 class `DiagnosticInfoFragment$$PresentersBinder` : PresenterBinder<DiagnosticInfoFragment>() {
-    override fun getPresenterFields(): List<PresenterField<in DiagnosticInfoFragment>> {
-        val presenters = ArrayList<PresenterField<in DiagnosticInfoFragment>>()
+    override fun getPresenterFields(): List<PresenterField<DiagnosticInfoFragment>> {
+        val presenters = ArrayList<PresenterField<DiagnosticInfoFragment>>()
         presenters.add(presenterBinder())
         return presenters
     }

@@ -32,7 +32,7 @@ class DiagnosticInfoFragment : BaseFragment(), DiagnosticInfoView,
     lateinit var presenter: DiagnosticInfoPresenter
 
     override val layoutRes: Int = R.layout.fragment_diagnostic_info
-    override val isTranslucent: Boolean = true
+    override fun isTranslucent(): Boolean = true
     override val softInputMode: Int = SOFT_INPUT_ADJUST_NOTHING
     private lateinit var datesController: DatesListController
     private lateinit var timesController: TimesListController

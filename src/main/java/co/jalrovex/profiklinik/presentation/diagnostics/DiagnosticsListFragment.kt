@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import co.jalrovex.core.presentation.BaseFragment
+import co.jalrovex.core.presentation.visible
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.domain.Diagnostic
 import co.jalrovex.profiklinik.navigation.Screens
@@ -88,7 +89,7 @@ class DiagnosticsListFragment : BaseFragment(), DiagnosticsListView,
     }
 
     override fun showPageProgress(show: Boolean) {
-        controller.setPageLoading(show)
+        controller.pageLoading = show
     }
 
     override fun showRefreshProgress(show: Boolean) {

@@ -30,10 +30,10 @@ class DiagnosticsListPresenter @Inject constructor(
      * reaches the view state on the main thread.
      */
     val paginator = Paginator<Diagnostic>(
-        { page -> diagnosticsInteractor.getDiagnostics(page)
+        { page -> diagnosticsInteractor.diagnosticsRepository.getDiagnostics(page)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui()) },
-        object : Paginator.ViewController {
+        object : Paginator.ViewController<Diagnostic> {
             override fun showData(refreshing: Boolean, data: List<Diagnostic>) {
                 viewState.showData(refreshing, data)
             }

@@ -28,6 +28,9 @@ import co.jalrovex.profiklinik.navigation.Screens.PaymentDetailsScreen
 import co.jalrovex.profiklinik.presentation.DeepLinkModel
 import co.jalrovex.profiklinik.presentation.adapter.DatesListController
 import co.jalrovex.profiklinik.presentation.adapter.TimesListController
+import co.jalrovex.profiklinik.presentation.global.toPrice
+import co.jalrovex.profiklinik.presentation.global.paintText
+import co.jalrovex.profiklinik.presentation.global.makeLinks
 import co.jalrovex.profiklinik.presentation.signup.OnlineSignUpFragment
 import co.jalrovex.profiklinik.presentation.signup.SignUpFailedFragment
 import co.jalrovex.profiklinik.presentation.signup.SignUpFragment
@@ -44,7 +47,6 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 
 import java.util.ArrayList
@@ -151,7 +153,7 @@ class DoctorInfoFragment : BaseFragment(), DoctorInfoView, TimesListController.T
                 // always given in English, whatever the device locale.
                 router.navigateTo(CalendarScreen(
                         title,
-                        clinic.address ?: clinic.name,
+                        clinic!!.address ?: clinic!!.name,
                         time.startsAt.millis,
                         time.endsAt.millis,
                         time.startsAt.zone.toTimeZone().getDisplayName(Locale.ENGLISH)))
@@ -250,7 +252,7 @@ class DoctorInfoFragment : BaseFragment(), DoctorInfoView, TimesListController.T
             } else {
                 viewState.openSignUpScreen(
                         startsAt.toString("dd MMMM yyyy, HH:mm", Locale("ru", "RU")),
-                        clinic.address ?: clinic.name)
+                        clinic!!.address ?: clinic!!.name)
                 // The record-open analytics event is only reported for in-clinic sign-ups, never
                 // for telemedicine.
                 if (specialtyType == SpecialtyType.DOCTOR) {
@@ -289,21 +291,21 @@ class DoctorInfoFragment : BaseFragment(), DoctorInfoView, TimesListController.T
         )
     }
 
-    override val isTranslucent: Boolean = true
+    override fun isTranslucent(): Boolean = true
 
     /**
      * Any sheet already open under this tag is dismissed first, so repeated taps never stack two
      * sheets.
      */
     override fun openOnlineSignUpScreen(title: String, caption: String) {
-        (childFragmentManager.findFragmentByTag("sign_up_online") as? BottomSheetDialogFragment)?.dismiss()
+        (childFragmentManager.findFragmentByTag("sign_up_online") as? DialogFragment)?.dismiss()
         OnlineSignUpFragment().apply {
             arguments = bundleOf("title" to title, "caption" to caption)
         }.show(childFragmentManager, "sign_up_online")
     }
 
     override fun openSignUpScreen(date: String, clinic: String) {
-        (childFragmentManager.findFragmentByTag("sign_up") as? BottomSheetDialogFragment)?.dismiss()
+        (childFragmentManager.findFragmentByTag("sign_up") as? DialogFragment)?.dismiss()
         // A missing specialty name is passed on as an empty string.
         val specialty = arguments?.getString("specialty_name") ?: ""
         SignUpFragment().apply {
@@ -347,7 +349,7 @@ class DoctorInfoFragment : BaseFragment(), DoctorInfoView, TimesListController.T
             findViewById<ProgressBar>(R.id.pbDatesProgress).visibility = View.GONE
         }
 
-        datesController.dates = dates
+        datesController.setDates(dates)
 
         requireView().findViewById<TextView>(R.id.tvDatesEmpty).visibility = View.GONE
     }
@@ -419,7 +421,7 @@ class DoctorInfoFragment : BaseFragment(), DoctorInfoView, TimesListController.T
     }
 
     override fun showTimes(times: List<AppointmentTime>) {
-        timesController.times = times
+        timesController.setTimes(times)
     }
 
     /**

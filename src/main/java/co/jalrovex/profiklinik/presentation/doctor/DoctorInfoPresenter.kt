@@ -15,6 +15,7 @@ import co.jalrovex.profiklinik.domain.interactor.ChooseRelativeInteractor
 import co.jalrovex.profiklinik.domain.interactor.DoctorsInteractor
 import co.jalrovex.profiklinik.domain.interactor.ProfileInteractor
 import co.jalrovex.profiklinik.presentation.DeepLinkModel
+import co.jalrovex.profiklinik.presentation.global.toPrice
 import co.jalrovex.profiklinik.toothpick.CategoryId
 import co.jalrovex.profiklinik.toothpick.CategoryName
 import co.jalrovex.profiklinik.toothpick.ForTelemedicine
@@ -25,6 +26,8 @@ import com.arellomobile.mvp.InjectViewState
 import com.jakewharton.rxrelay2.Relay
 
 import ru.terrakok.cicerone.Router
+
+import unnamed.PresenterLambdaGroup
 
 @InjectViewState
 class DoctorInfoPresenter(
@@ -93,6 +96,29 @@ class DoctorInfoPresenter(
         // subscriptions are dropped.
         chooseRelativeInteractor.chooseSignUpPatient(SignUpPatient.Me)
         compositeDisposable.dispose()
+    }
+
+    fun onSignUpClicked(comment: String) {
+        val time = appointmentDates[selectedDatePosition].times[selectedTimePosition!!]
+        compositeDisposable.add(
+                doctorsInteractor.doctorsRepository.createAppointment(doctor.id,
+                        (selectedPatient as? SignUpPatient.Relative)?.account?.id, specialtyId,
+                        time.startsAt, time.endsAt, comment, forTelemedicine.value)
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.ui())
+                        .doOnSubscribe(OnSignUpProgressConsumer(this))
+                        .doAfterTerminate(PresenterLambdaGroup(0, this))
+                        .subscribe(OnSignUpPaymentConsumer(this), OnSignUpErrorConsumer(this), PresenterLambdaGroup(1, this))
+        )
+    }
+
+    fun onLaterDatesSignupClicked() {
+        compositeDisposable.add(
+                profileInteractor.getProfile()
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.ui())
+                        .subscribe(OnLaterDatesSignupConsumer(this), OnLaterDatesSignupErrorConsumer)
+        )
     }
 
     fun loadAvailableDates() {

@@ -20,7 +20,7 @@ class `DoctorInfoView$$State` : MvpViewState<DoctorInfoView>(), DoctorInfoView {
         // beforeApply runs even when no view is attached, and this is what stores the command for
         // replay. With AddToEndSingleStrategy it also drops the earlier command of the same class,
         // so only the latest doctor is kept.
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         // With no attached view nothing is shown now. The command waits in mState until a view
         // attaches.
@@ -32,20 +32,20 @@ class `DoctorInfoView$$State` : MvpViewState<DoctorInfoView>(), DoctorInfoView {
             // afterApply runs only after the call reached the attached views. For
             // OneExecutionStateStrategy this removes the command from the queue, so it is not
             // delivered a second time.
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun setOnlineConsultationPrice(price: String?) {
         val command = SetOnlineConsultationPriceCommand(price)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.setOnlineConsultationPrice(price)
             }
 
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -54,27 +54,27 @@ class `DoctorInfoView$$State` : MvpViewState<DoctorInfoView>(), DoctorInfoView {
      */
     override fun setSelectedDatePosition(selectedDatePosition: Int?) {
         val command = SetSelectedDatePositionCommand(selectedDatePosition)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.setSelectedDatePosition(selectedDatePosition)
             }
 
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun showSignUpProgress(show: Boolean) {
         val command = ShowSignUpProgressCommand(show)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showSignUpProgress(show)
             }
 
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -84,131 +84,131 @@ class `DoctorInfoView$$State` : MvpViewState<DoctorInfoView>(), DoctorInfoView {
      */
     override fun showSignUpSuccess(title: String, isDoctor: Boolean, doctorName: String, doctorPosition: String, date: String) {
         val command = ShowSignUpSuccessCommand(title, isDoctor, doctorName, doctorPosition, date)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showSignUpSuccess(title, isDoctor, doctorName, doctorPosition, date)
             }
 
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun showSignUpFailed(isDoctor: Boolean) {
         val command = ShowSignUpFailedCommand(isDoctor)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showSignUpFailed(isDoctor)
             }
 
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun openSignUpScreen(date: String, clinic: String) {
         val command = OpenSignUpScreenCommand(date, clinic)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.openSignUpScreen(date, clinic)
             }
 
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun openOnlineSignUpScreen(title: String, caption: String) {
         val command = OpenOnlineSignUpScreenCommand(title, caption)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.openOnlineSignUpScreen(title, caption)
             }
 
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun showLaterSignUpDialog(phones: List<String>) {
         val command = ShowLaterSignUpDialogCommand(phones)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showLaterSignUpDialog(phones)
             }
 
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun showTimes(times: List<AppointmentTime>) {
         val command = ShowTimesCommand(times)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showTimes(times)
             }
 
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun showDates(dates: List<AppointmentDate>) {
         val command = ShowDatesCommand(dates)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showDates(dates)
             }
 
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun showDatesLoading() {
         val command = ShowDatesLoadingCommand()
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showDatesLoading()
             }
 
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun showDatesLoadingError(message: String) {
         val command = ShowDatesLoadingErrorCommand(message)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showDatesLoadingError(message)
             }
 
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun showDatesEmpty() {
         val command = ShowDatesEmptyCommand()
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showDatesEmpty()
             }
 
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 

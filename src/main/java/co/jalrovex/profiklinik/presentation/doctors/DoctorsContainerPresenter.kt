@@ -23,18 +23,18 @@ class DoctorsContainerPresenter(
     private val doctorsInteractor: DoctorsInteractor,
     private val profileInteractor: ProfileInteractor,
     private val schedulers: SchedulersProvider,
-    private val specialtyType: SpecialtyType,
+    val specialtyType: SpecialtyType,
     private val errorHandler: ErrorHandler,
-    @UserFlowRouter private val router: Router,
-    @MenuSubject private val menuSubject: Subject<Boolean>,
-    @ForTelemedicine private val forTelemedicine: PrimitiveWrapper<Boolean>
+    @UserFlowRouter val router: Router,
+    @MenuSubject val menuSubject: Subject<Boolean>,
+    @ForTelemedicine val forTelemedicine: PrimitiveWrapper<Boolean>
 ) : BasePresenter<DoctorsContainerView>() {
 
     /**
      * The loader is a lambda, so the specialty type and telemedicine flag are read again on each
      * load; results arrive on the UI scheduler, where the controller below runs.
      */
-    private val specialtiesState = SpecialtiesState(
+    val specialtiesState = SpecialtiesState(
         {
             (when (specialtyType) {
                 // Diagnostic categories ignore the telemedicine flag.
@@ -79,7 +79,7 @@ class DoctorsContainerPresenter(
      * Initialized before the init block runs, so a clinic update during construction cannot reach
      * showData before this list exists.
      */
-    private val specialties: MutableList<Category> = mutableListOf()
+    val specialties: MutableList<Category> = mutableListOf()
 
     /**
      * Kept in compositeDisposable so onDestroy stops these reloads.

@@ -14,6 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import co.jalrovex.core.presentation.BackPressListener
 import co.jalrovex.core.presentation.BaseFragment
+import co.jalrovex.core.presentation.visible
+import co.jalrovex.core.presentation.addCanVerticalScrollListener
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.domain.Doctor
 import co.jalrovex.profiklinik.presentation.doctors.adapter.DoctorsListController

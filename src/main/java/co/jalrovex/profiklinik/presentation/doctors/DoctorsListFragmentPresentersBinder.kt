@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 import toothpick.Toothpick
 
-class DoctorsListFragmentPresentersBinder : PresenterBinder<DoctorsListFragment>() {
+class `DoctorsListFragment$$PresentersBinder` : PresenterBinder<DoctorsListFragment>() {
     inner class presenterBinder : PresenterField<DoctorsListFragment>(
             "presenter",
             PresenterType.LOCAL,

@@ -1,7 +1,6 @@
 package co.jalrovex.profiklinik.presentation.doctors
 
 import android.annotation.SuppressLint
-import android.os.Bundle
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
@@ -11,6 +10,7 @@ import android.widget.Toast
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import co.jalrovex.profiklinik.R
+import co.jalrovex.core.presentation.visible
 import co.jalrovex.profiklinik.domain.Doctor
 import co.jalrovex.profiklinik.presentation.doctors.adapter.DoctorsListController
 
@@ -44,11 +44,11 @@ class DoctorsListWidget protected constructor() : RelativeLayout(null),
 
         // State goes into the parent delegate's bundle when one exists, otherwise into a new
         // Bundle held by nothing else; saving must come before onDetach.
-        getMvpDelegate().onSaveInstanceState(getMvpDelegate().mParentDelegate?.mBundle ?: Bundle())
+        getMvpDelegate().onSaveInstanceState()
         getMvpDelegate().onDetach()
     }
 
-    override fun showData(visible: Boolean, data: MutableList<Doctor>) {
+    override fun showData(visible: Boolean, data: List<Doctor>) {
         findViewById<SwipeRefreshLayout>(R.id.srlRefresh).visible(visible)
         throw NullPointerException()
     }

@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 import toothpick.Toothpick
 
-class DoctorsListWidgetPresentersBinder :
+class `DoctorsListWidget$$PresentersBinder` :
     PresenterBinder<DoctorsListWidget>() {
     override fun getPresenterFields(): MutableList<PresenterField<DoctorsListWidget>> {
         return mutableListOf<PresenterField<DoctorsListWidget>>().apply {

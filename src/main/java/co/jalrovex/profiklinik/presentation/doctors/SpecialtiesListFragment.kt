@@ -7,6 +7,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.jalrovex.core.presentation.BaseFragment
+import co.jalrovex.core.presentation.visible
+import co.jalrovex.core.presentation.addCanVerticalScrollListener
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.data.SpecialtyType
 import co.jalrovex.profiklinik.domain.Category
@@ -46,7 +48,7 @@ class SpecialtiesListFragment : BaseFragment(), DoctorsContainerView, Specialtie
                                                   // Surrounding spaces are dropped before filtering.
                                                   // Returning false keeps SearchView's default
                                                   // handling.
-                                                  controller.setQuery(newText.trim())
+                                                  controller.query = newText.trim()
                                                   return false
                                               }
 
@@ -118,7 +120,7 @@ class SpecialtiesListFragment : BaseFragment(), DoctorsContainerView, Specialtie
         // Only forces the list container visible. Hiding is left to showData, so the empty view
         // can sit inside the refresh layout.
         if (show) srlRefresh.visibility = View.VISIBLE
-        controller.setShowEmpty(show)
+        controller.showEmpty = show
     }
 
     override fun showMessage(message: String)
@@ -133,8 +135,6 @@ class SpecialtiesListFragment : BaseFragment(), DoctorsContainerView, Specialtie
         srlRefresh.isRefreshing = show
     }
 
-    override fun getLayoutRes(): Int
-    {
-        return R.layout.fragment_specialties_list
-    }
+    override val layoutRes: Int
+        get() = R.layout.fragment_specialties_list
 }

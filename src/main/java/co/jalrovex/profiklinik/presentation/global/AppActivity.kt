@@ -12,6 +12,7 @@ import co.jalrovex.core.moxy.MvpAppCompatActivity
 import co.jalrovex.core.presentation.BackPressListener
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.data.media.SystemAudioEntity
+import co.jalrovex.profiklinik.navigation.Screens
 
 import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.presenter.InjectPresenter
@@ -87,13 +88,15 @@ class AppActivity : MvpAppCompatActivity(), MvpView {
                 }
                 // A successful migration opens the launch screen and a failed one opens auth. The
                 // subscription is held by the presenter's composite disposable.
+                // The splash is shown while the old auth data is migrated.
+                router.newRootScreen(Screens.SplashScreen())
                 val single = migrateAuthDataUseCase.invoke()
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.ui())
                     .subscribe({
-                    openLaunchScreen()
+                    openLaunchScreen(it)
                 }, {
-                    openAuth()
+                    openAuth(it)
                 })
                 compositeDisposable.add(single)
             }

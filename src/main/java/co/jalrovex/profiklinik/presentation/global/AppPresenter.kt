@@ -14,6 +14,7 @@ import co.jalrovex.profiklinik.toothpick.OpenHistorySubject
 import co.jalrovex.profiklinik.toothpick.RefreshHistorySubject
 import co.jalrovex.profiklinik.toothpick.ScopeHandler
 
+import com.arellomobile.mvp.MvpView
 import com.jakewharton.rxrelay2.Relay
 
 import io.reactivex.subjects.Subject
@@ -26,13 +27,13 @@ class AppPresenter(
     val router: Router,
     private val scopeHandler: ScopeHandler,
     authHolder: PclAuthHolder,
-    private val unauthorizedAnalyticsInteractor: UnauthorizedAnalyticsInteractor,
-    private val migrateAuthDataUseCase: MigrateAuthDataUseCase,
+    val unauthorizedAnalyticsInteractor: UnauthorizedAnalyticsInteractor,
+    val migrateAuthDataUseCase: MigrateAuthDataUseCase,
     @OpenHistorySubject private val historyRelay: Relay<DeepLinkModel>,
-    @RefreshHistorySubject private val refreshHistorySubject: Subject<Boolean>,
-    private val schedulers: SchedulersProvider
+    @RefreshHistorySubject val refreshHistorySubject: Subject<Boolean>,
+    val schedulers: SchedulersProvider
 ) :
-    BasePresenter() {
+    BasePresenter<MvpView>() {
 
     /**
      * Stays true while login is shown, so repeated Unauthorized emissions don't open it again;
@@ -67,6 +68,10 @@ class AppPresenter(
         // Set after routing; onSuccess clears it before going to the user flow.
         loginScreenActive = true
     }
+
+    fun openLaunchScreen(authState: PclAuthHolder.AuthState) = LaunchStateConsumer(this).accept(authState)
+
+    fun openAuth(error: Throwable) = LaunchErrorConsumer(this).accept(error)
 
     /**
      * History wins when both flags are true; null or false for both sends nothing.

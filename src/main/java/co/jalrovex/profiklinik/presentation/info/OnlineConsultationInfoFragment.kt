@@ -8,6 +8,8 @@ import androidx.appcompat.widget.Toolbar
 import co.jalrovex.core.presentation.BaseFragment
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.navigation.Screens
+import co.jalrovex.profiklinik.presentation.global.makeLinks
+import co.jalrovex.profiklinik.presentation.global.paintText
 import co.jalrovex.profiklinik.toothpick.UserFlowRouter
 import javax.inject.Inject
 import ru.terrakok.cicerone.Router
@@ -35,10 +37,10 @@ class OnlineConsultationInfoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
         requireView().findViewById<TextView>(R.id.tvDetails).paintText(
-                arrayOf(getString(R.string.online_consultation_red_text) to Color.RED)
+                *arrayOf(getString(R.string.online_consultation_red_text) to Color.RED)
         )
         requireView().findViewById<TextView>(R.id.tvDetails).makeLinks(
-                arrayOf(getString(R.string.online_consultation_features_payment_link) to View.OnClickListener { router.navigateTo(Screens.PaymentDetailsScreen) })
+                *arrayOf(getString(R.string.online_consultation_features_payment_link) to View.OnClickListener { router.navigateTo(Screens.PaymentDetailsScreen) })
         )
     }
 

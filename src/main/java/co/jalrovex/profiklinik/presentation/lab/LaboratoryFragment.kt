@@ -3,11 +3,11 @@ package co.jalrovex.profiklinik.presentation.lab
 import co.jalrovex.core.presentation.BaseFragment
 import co.jalrovex.core.presentation.addCanVerticalScrollListener
 import co.jalrovex.core.presentation.gone
-import co.jalrovex.core.presentation.toHtml
 import co.jalrovex.core.presentation.visible
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.domain.entities.LabEntity
 import co.jalrovex.profiklinik.navigation.Screens
+import co.jalrovex.profiklinik.presentation.global.toHtml
 
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
@@ -33,7 +33,7 @@ class LaboratoryFragment: BaseFragment(), LaboratoryView {
         )
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_laboratory
+    override val layoutRes: Int = R.layout.fragment_laboratory
 
     override fun initViews() {
         toolbar.setNavigationOnClickListener {

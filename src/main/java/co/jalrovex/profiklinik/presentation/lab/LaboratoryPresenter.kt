@@ -39,6 +39,9 @@ class LaboratoryPresenter(
                 profileRepository
                         .clinicUpdateObservable()
                         .filter { it }
+                        // The subject emits on the io thread; the reload drives the view, so it
+                        // runs on ui (this was missing).
+                        .observeOn(schedulers.ui())
                         .doOnNext { loadLabInfo() }
                         .subscribe()
         )

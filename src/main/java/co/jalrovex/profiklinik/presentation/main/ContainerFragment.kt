@@ -8,7 +8,6 @@ import co.jalrovex.core.toothpick.ScopeNameProvider
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.toothpick.ContainerRouter
 import co.jalrovex.profiklinik.toothpick.ContainerTag
-import com.arellomobile.mvp.MvpView
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.Navigator
 import ru.terrakok.cicerone.Router
@@ -17,7 +16,7 @@ import toothpick.Toothpick
 import toothpick.config.Module
 import javax.inject.Inject
 
-class ContainerFragment : BaseFragment(), MvpView, ScopeNameProvider {
+class ContainerFragment : BaseFragment(), ContainerView, ScopeNameProvider {
     @Inject
     lateinit var ciceroneHolder: CiceroneHolder
 
@@ -32,7 +31,7 @@ class ContainerFragment : BaseFragment(), MvpView, ScopeNameProvider {
             return ciceroneHolder.getCicerone(tag)
         }
 
-    override fun getLayoutRes() = R.layout.fragment_container
+    override val layoutRes = R.layout.fragment_container
 
     override fun provideScopeName() = arguments?.getString("tag")!!
 
@@ -56,7 +55,7 @@ class ContainerFragment : BaseFragment(), MvpView, ScopeNameProvider {
     }
 
     override fun onDestroy() {
-        if (needCloseScope()) {
+        if (needCloseScope) {
             Toothpick.closeScope(provideScopeName())
         }
         super.onDestroy()

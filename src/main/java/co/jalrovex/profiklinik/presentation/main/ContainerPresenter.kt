@@ -13,7 +13,7 @@ class ContainerPresenter(
     @ContainerTag
     val containerTag: String,
     schedulers: SchedulersProvider
-) : BasePresenter() {
+) : BasePresenter<ContainerView>() {
     /**
      * The root screen is picked from the tag once, on first attach. Any other tag, "profile"
      * included, opens the personal cabinet.

@@ -27,7 +27,7 @@ class DrawerFragment : BaseFragment(), DrawerView, NavigationView.OnNavigationIt
      */
     lateinit var presenter: DrawerPresenter
 
-    override fun getLayoutRes() = R.layout.fragment_drawer
+    override val layoutRes = R.layout.fragment_drawer
 
     /**
      * Back first closes an open drawer; otherwise it goes to the container fragment in

@@ -17,6 +17,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.Subject
 
+import unnamed.DrawerLogoutLambdaGroup
+
 import java.util.concurrent.TimeUnit
 
 import ru.terrakok.cicerone.Router
@@ -75,6 +77,17 @@ class DrawerPresenter(
                             }
                         }
         )
+    }
+
+    fun onMenuItemSelected(tag: String) = MenuItemSelectedRunnable(this, tag).run()
+
+    fun onLogoutClicked() {
+        compositeDisposable.add(profileInteractor.logout()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe(DrawerLogoutLambdaGroup(0, this))
+                .doAfterTerminate(DrawerLogoutLambdaGroup(1, this))
+                .subscribe(LogoutClickedAction))
     }
 
     public override fun onFirstViewAttach() {

@@ -104,16 +104,14 @@ class UserFlowFragment: BaseFragment(), UserFlowView, MisMigrationAlertDialog.Ca
     override fun onDestroy() {
         // The scope is kept alive when needCloseScope() is false, so its singletons survive this
         // fragment instance.
-        if (needCloseScope()) {
+        if (needCloseScope) {
             Log.d("Toothpick", "closing USER_SCOPE")
             Toothpick.closeScope("user_scope")
         }
         super.onDestroy()
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.fragment_user_flow
-    }
+    override val layoutRes: Int = R.layout.fragment_user_flow
 
 
     override fun onDestroyView() {

@@ -2,7 +2,7 @@ package co.jalrovex.profiklinik.presentation.mapper
 
 import co.jalrovex.core.presentation.ResourceManager
 
-class RelativeModelMapper(private val resourceManager: ResourceManager) {
+class RelativeModelMapper(val resourceManager: ResourceManager) {
 
 
 

@@ -8,14 +8,13 @@ import androidx.appcompat.widget.Toolbar
 import co.jalrovex.core.presentation.BaseFragment
 import co.jalrovex.profiklinik.R
 
-import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 
 import toothpick.Toothpick
 
-class PaymentDetailsFragment: BaseFragment(), MvpView {
-    override fun getLayoutRes(): Int = R.layout.fragment_payment_details
+class PaymentDetailsFragment: BaseFragment(), PaymentDetailsView {
+    override val layoutRes: Int = R.layout.fragment_payment_details
 
     @InjectPresenter
     lateinit var presenter: PaymentDetailsPresenter

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import toothpick.Toothpick
 
 class PersonalCabinetFragment: BaseFragment(), PersonalCabinetView {
-    override fun getLayoutRes(): Int = R.layout.fragment_profile
+    override val layoutRes: Int = R.layout.fragment_profile
 
     @InjectPresenter
     lateinit var presenter: PersonalCabinetPresenter

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import co.jalrovex.core.presentation.BaseFragment
+import co.jalrovex.core.presentation.addCanVerticalScrollListener
+import co.jalrovex.core.presentation.extensions.hideKeyboard
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.domain.PriceCategoryEntity
 import co.jalrovex.profiklinik.domain.PriceListQueueItem
@@ -49,7 +51,7 @@ class PriceListFragment : BaseFragment(), PriceListView {
                 // passes a no-op.
                 presenter.searchPaginator.currentState.loadNewPage()
             },
-            isSearchResult = true
+            showCategory = true
         )
     }
 
@@ -83,7 +85,7 @@ class PriceListFragment : BaseFragment(), PriceListView {
 
     private var searchViewDisposable: Disposable? = null
 
-    override fun getLayoutRes() = R.layout.fragment_price_list
+    override val layoutRes = R.layout.fragment_price_list
 
     override fun onBackPressed(): Boolean {
         presenter.onBackPressed()
@@ -258,7 +260,7 @@ class PriceListFragment : BaseFragment(), PriceListView {
     }
 
     override fun showPricesLoading(loading: Boolean) {
-        controller.setPricesLoading(loading)
+        controller.pricesLoading = loading
     }
 
     override fun showSearchEmpty(hasQuery: Boolean) {
@@ -289,7 +291,7 @@ class PriceListFragment : BaseFragment(), PriceListView {
     }
 
     override fun showSearchPageProgress(loading: Boolean) {
-        searchController.setPricesLoading(loading)
+        searchController.pricesLoading = loading
     }
 
     override fun showSearchProgress() {
@@ -308,5 +310,5 @@ class PriceListFragment : BaseFragment(), PriceListView {
     /**
      * Resize the layout to fit above the keyboard.
      */
-    override fun getSoftInputMode() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+    override val softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 }

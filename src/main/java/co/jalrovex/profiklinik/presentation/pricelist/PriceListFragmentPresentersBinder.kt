@@ -14,7 +14,7 @@ import toothpick.Toothpick
  */
 class `PriceListFragment$$PresentersBinder` : PresenterBinder<PriceListFragment>() {
 
-    override fun getPresenterFields() = mutableListOf<PresenterField<in PriceListFragment>>().apply {
+    override fun getPresenterFields() = mutableListOf<PresenterField<PriceListFragment>>().apply {
         add(presenterBinder())
     }
 

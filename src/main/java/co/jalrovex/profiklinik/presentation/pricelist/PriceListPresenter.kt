@@ -26,7 +26,7 @@ class PriceListPresenter(
         private val errorHandler: ErrorHandler,
         private val analyticsInteractor: AnalyticsInteractor,
         @UserFlowRouter private val router: Router,
-        @MenuSubject private val menuSubject: Subject<Boolean>) : BasePresenter<PriceListView>() {
+        @MenuSubject internal val menuSubject: Subject<Boolean>) : BasePresenter<PriceListView>() {
 
     /**
      * Ordered copy of the loaded category tree; findCategory and queryCategories search it
@@ -37,7 +37,7 @@ class PriceListPresenter(
      * Used as a stack: push adds to the front and first is the current screen. The bottom item is
      * always the root category from loadCategories.
      */
-    private val categoriesQueue = ArrayDeque<PriceListQueueItem>()
+    internal val categoriesQueue = ArrayDeque<PriceListQueueItem>()
     /**
      * Prices per category id. An entry is stored only after a successful load, so a failed
      * category is requested again the next time it opens.
@@ -258,7 +258,7 @@ class PriceListPresenter(
         }
     }
 
-    private fun loadCategories() {
+    internal fun loadCategories() {
         compositeDisposable.add(priceListInteractor.priceListRepository.getCategories()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())

@@ -12,11 +12,15 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.Group
 
+import co.jalrovex.core.extensions.addAfterTextChangedAction
 import co.jalrovex.core.presentation.BaseFragment
+import co.jalrovex.core.presentation.visible
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.domain.Clinic
 import co.jalrovex.profiklinik.domain.Gender
 import co.jalrovex.profiklinik.navigation.Screens
+import co.jalrovex.profiklinik.presentation.global.initClickListener
+import co.jalrovex.profiklinik.presentation.global.makeLinks
 
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.google.android.material.button.MaterialButton
@@ -57,16 +61,16 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         requireView().findViewById<View>(R.id.vFakeFocus).requestFocus()
 
         requireView().findViewById<CheckBox>(R.id.cbAgreement).makeLinks(
-            Pair(getString(R.string.registration_policy)) {
+            Pair(getString(R.string.registration_policy), View.OnClickListener {
                 with(presenter) {
                     router.navigateTo(Screens.LinkScreen(resourceManager.getString(R.string.privacy_url)))
                 }
-            },
-            Pair(getString(R.string.registration_eula)) {
+            }),
+            Pair(getString(R.string.registration_eula), View.OnClickListener {
                 with(presenter) {
                     router.navigateTo(Screens.LinkScreen(resourceManager.getString(R.string.eula_url)))
                 }
-            }
+            })
         )
         // Names are read from the fields at click time. Clinic, birthday and gender are already
         // held by the presenter.
@@ -147,7 +151,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         requireView().findViewById<AppCompatEditText>(R.id.etGender).setText(gender)
     }
 
-    override fun setName(firstName: String?, lastName: String?) {
+    override fun setName(firstName: String, lastName: String) {
         requireView().findViewById<AppCompatEditText>(R.id.etFirstName).setText(firstName)
         requireView().findViewById<AppCompatEditText>(R.id.etLastName).setText(lastName)
     }
@@ -195,7 +199,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         requireView().findViewById<TextInputLayout>(R.id.tilClinic).error = getString(R.string.registration_clinic_error)
     }
 
-    override fun showClinicPicker(clinics: List<Clinic>) {
+    override fun showClinicPicker(clinics: MutableList<Clinic>) {
         // The clinic field keeps focus while the menu is open. This marks which field the popup
         // belongs to.
         requireView().findViewById<AppCompatEditText>(R.id.etClinic).requestFocus()

@@ -19,7 +19,7 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowFormCommand(show)
         // beforeApply runs even when no view is attached, so the command still enters the saved
         // state and reaches the next view that attaches.
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         // afterApply runs only when at least one view got the call. For one-shot commands this
         // step drops them from the state. A call made with no view attached stays queued until a
@@ -29,7 +29,7 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
             for (view in mViews!!) {
                 view.showForm(show)
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -47,13 +47,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun showProfileLoadingError(show: Boolean) {
         val command = ShowProfileLoadingErrorCommand(show)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.showProfileLoadingError(show)
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -83,25 +83,25 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
      */
     override fun showProfileLoading(isProfileLoading: Boolean) {
         val command = ShowProfileLoadingCommand(isProfileLoading)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.showProfileLoading(isProfileLoading)
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun showGenderPicker() {
         val command = ShowGenderPickerCommand()
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.showGenderPicker()
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -118,15 +118,15 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         }
     }
 
-    override fun showBirthdayPicker(selectedDate: Calendar) {
+    override fun showBirthdayPicker(selectedDate: Calendar?) {
         val command = ShowBirthdayPickerCommand(selectedDate)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.showBirthdayPicker(selectedDate)
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -134,7 +134,7 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
      * Holds the same Calendar instance that was passed in, since no copy is made here. Changes
      * made to it before a queued replay will show up in the picker.
      */
-    inner class ShowBirthdayPickerCommand(val selectedDate: Calendar) :
+    inner class ShowBirthdayPickerCommand(val selectedDate: Calendar?) :
         ViewCommand<RegistrationView>("showBirthdayPicker", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: RegistrationView) {
@@ -144,13 +144,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun showClinicPicker(clinics: MutableList<Clinic>) {
         val command = ShowClinicPickerCommand(clinics)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.showClinicPicker(clinics)
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -167,13 +167,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun showMessage(message: String) {
         val command = ShowMessageCommand(message)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.showMessage(message)
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -190,13 +190,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun showGenderError() {
         val command = ShowGenderErrorCommand()
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.showGenderError()
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -214,13 +214,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun showBirthdayError() {
         val command = ShowBirthdayErrorCommand()
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.showBirthdayError()
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -234,13 +234,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun showLastNameError() {
         val command = ShowLastNameErrorCommand()
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.showLastNameError()
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -254,13 +254,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun showMiddleNameError() {
         val command = ShowMiddleNameErrorCommand()
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.showMiddleNameError()
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -274,13 +274,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun showFirstNameError() {
         val command = ShowFirstNameErrorCommand()
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.showFirstNameError()
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -294,13 +294,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun showClinicError() {
         val command = ShowClinicErrorCommand()
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.showClinicError()
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -314,13 +314,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun setName(firstName: String, lastName: String) {
         val command = SetNameCommand(firstName, lastName)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.setName(firstName, lastName)
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -338,13 +338,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun showRegistrationProgress(show: Boolean) {
         val command = ShowRegistrationProgressCommand(show)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.showRegistrationProgress(show)
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -362,13 +362,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun setClinic(name: String) {
         val command = SetClinicCommand(name)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.setClinic(name)
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -385,13 +385,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun setBirthday(birthday: String) {
         val command = SetBirthdayCommand(birthday)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.setBirthday(birthday)
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -405,13 +405,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     override fun setGender(gender: String) {
         val command = SetGenderCommand(gender)
-        mViewCommands.getStateStrategy(command).beforeApply(mViewCommands.mState, command)
+        mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
                 view.setGender(gender)
             }
-            mViewCommands.getStateStrategy(command).afterApply(mViewCommands.mState, command)
+            mViewCommands.afterApply(command)
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.Calendar
  */
 interface RegistrationView : MvpView {
     fun showGenderPicker()
-    fun showBirthdayPicker(selectedDate: Calendar)
+    fun showBirthdayPicker(selectedDate: Calendar?)
     fun showClinicPicker(clinics: MutableList<Clinic>)
     fun showMessage(message: String)
     fun showFirstNameError()

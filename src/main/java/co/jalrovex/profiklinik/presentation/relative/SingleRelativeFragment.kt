@@ -63,7 +63,7 @@ class SingleRelativeFragment : BaseFragment(), MvpView, ScopeNameProvider {
         super.onDestroy()
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_single_relative
+    override val layoutRes: Int = R.layout.fragment_single_relative
 
     override fun provideScopeName() = "relative"
 }

@@ -3,6 +3,7 @@ package co.jalrovex.profiklinik.presentation.relativeappointments
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.jalrovex.core.presentation.BaseFragment
+import co.jalrovex.core.presentation.visible
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.domain.Appointment
 import co.jalrovex.profiklinik.presentation.personal.history.adapter.HistoryController
@@ -41,7 +42,7 @@ class RelativeAppointmentsFragment : BaseFragment(), RelativeAppointmentsView,
         super.onDestroyView()
     }
 
-    override fun getLayoutRes() = R.layout.fragment_profile_history
+    override val layoutRes = R.layout.fragment_profile_history
 
     // RelativeAppointmentsView ---------------------------------------------------------------------------------------
     override fun showRefreshProgress(show: Boolean) {
@@ -72,6 +73,6 @@ class RelativeAppointmentsFragment : BaseFragment(), RelativeAppointmentsView,
 
     // The refreshed flag is ignored here. The controller always receives the full list.
     override fun showAppointments(refreshed: Boolean, data: List<Appointment>) {
-        controller.appointments = data
+        controller.setAppointments(data)
     }
 }

@@ -15,7 +15,7 @@ import toothpick.Toothpick
 
 class RelativeProfileFragment : BaseFragment(), RelativeProfileView {
 
-    override fun getLayoutRes() = R.layout.fragment_relative_profile
+    override val layoutRes = R.layout.fragment_relative_profile
 
     @InjectPresenter
     lateinit var presenter: RelativeProfilePresenter

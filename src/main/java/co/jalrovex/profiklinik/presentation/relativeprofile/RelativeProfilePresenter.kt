@@ -6,7 +6,7 @@ import co.jalrovex.core.presentation.SchedulersProvider
 import co.jalrovex.core.toothpick.PrimitiveWrapper
 import co.jalrovex.network.ErrorHandler
 import co.jalrovex.profiklinik.R
-import co.jalrovex.profiklinik.domain.entities.Gender
+import co.jalrovex.profiklinik.domain.Gender
 import co.jalrovex.profiklinik.domain.interactor.RelativesInteractor
 import co.jalrovex.profiklinik.toothpick.RelativeId
 

@@ -15,11 +15,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 
+import co.jalrovex.core.extensions.addAfterTextChangedAction
 import co.jalrovex.core.presentation.BaseFragment
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.domain.Clinic
 import co.jalrovex.profiklinik.domain.Gender
 import co.jalrovex.profiklinik.navigation.Screens
+import co.jalrovex.profiklinik.presentation.global.initClickListener
+import co.jalrovex.profiklinik.presentation.global.makeLinks
 
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.google.android.material.button.MaterialButton
@@ -104,10 +107,10 @@ class RelativeRegistrationFragment : BaseFragment(), RelativeRegistrationView {
         // Обработчик нажатия на кнопку "Регистрация"
         requireView().findViewById<Button>(R.id.btnRegister).setOnClickListener {
             presenter.onRegisterClicked(
-                requireView().findViewById<AppCompatEditText>(R.id.etPhone).text.toString(),
+                requireView().findViewById<AppCompatEditText>(R.id.etLastName).text.toString(),
                 requireView().findViewById<AppCompatEditText>(R.id.etFirstName).text.toString(),
                 requireView().findViewById<AppCompatEditText>(R.id.etMiddleName).text.toString(),
-                requireView().findViewById<AppCompatEditText>(R.id.etLastName).text.toString(),
+                requireView().findViewById<AppCompatEditText>(R.id.etPhone).text.toString(),
                 requireArguments().getBoolean("select_after_create")
             )
         }
@@ -173,7 +176,7 @@ class RelativeRegistrationFragment : BaseFragment(), RelativeRegistrationView {
         }
     }
 
-    override fun setClinic(clinic: String) = requireView().findViewById<AppCompatEditText>(R.id.etClinic).setText(clinic)
+    override fun setClinic(clinic: String?) = requireView().findViewById<AppCompatEditText>(R.id.etClinic).setText(clinic)
 
     override fun showClinicError() {
         requireView().findViewById<TextInputLayout>(R.id.tilClinic).error = getString(R.string.registration_clinic_error)
@@ -191,7 +194,7 @@ class RelativeRegistrationFragment : BaseFragment(), RelativeRegistrationView {
         requireView().findViewById<TextInputLayout>(R.id.tilLastName).error = getString(R.string.registration_last_name_error)
     }
 
-    override fun setBirthday(birthday: String) = requireView().findViewById<AppCompatEditText>(R.id.etBirthday).setText(birthday)
+    override fun setBirthday(birthday: String?) = requireView().findViewById<AppCompatEditText>(R.id.etBirthday).setText(birthday)
 
     override fun showBirthdayPicker(calendar: Calendar?) {
         DatePickerDialog(
@@ -221,7 +224,7 @@ class RelativeRegistrationFragment : BaseFragment(), RelativeRegistrationView {
         requireView().findViewById<TextInputLayout>(R.id.tilBirthday).error = getString(R.string.registration_birthday_error)
     }
 
-    override fun setGender(gender: String) = requireView().findViewById<AppCompatEditText>(R.id.etGender).setText(gender)
+    override fun setGender(gender: String?) = requireView().findViewById<AppCompatEditText>(R.id.etGender).setText(gender)
 
     override fun showGenderPicker() {
         requireView().findViewById<AppCompatEditText>(R.id.etGender).requestFocus()

@@ -11,6 +11,7 @@ import co.jalrovex.profiklinik.domain.interactor.ChooseRelativeInteractor
 import co.jalrovex.profiklinik.domain.interactor.ProfileInteractor
 import co.jalrovex.profiklinik.domain.interactor.RelativesInteractor
 import co.jalrovex.profiklinik.toothpick.UserFlowRouter
+import java.util.Locale
 import javax.inject.Inject
 import org.joda.time.LocalDate
 import ru.terrakok.cicerone.Router
@@ -29,7 +30,7 @@ class RelativeRegistrationPresenter @Inject constructor (
 
         private val schedulersProvider: SchedulersProvider,
 
-        private val resourceManager: ResourceManager,
+        val resourceManager: ResourceManager,
 
         val errorHandler: ErrorHandler,
 
@@ -42,17 +43,17 @@ class RelativeRegistrationPresenter @Inject constructor (
      * This list is filled by getClinicsList, and onClinicSelected resolves names against it, so it
      * must be loaded before a clinic can be picked.
      */
-    private val clinics: MutableList<Clinic> = mutableListOf()
+    val clinics: MutableList<Clinic> = mutableListOf()
 
     /**
      * These stay null until the user picks a value and are passed to createRelative as they are,
      * so any unpicked field reaches the interactor as null.
      */
-    private var selectedGender: Gender? = null
+    internal var selectedGender: Gender? = null
 
-    private var selectedBirthday: LocalDate? = null
+    var selectedBirthday: LocalDate? = null
 
-    private var selectedClinicId: Int? = null
+    var selectedClinicId: Int? = null
 
     /**
      * Clinics are requested once, when the first view attaches, and not again on later attaches.
@@ -63,27 +64,27 @@ class RelativeRegistrationPresenter @Inject constructor (
 
     fun onBirthdaySelected(birthday: LocalDate) {
         selectedBirthday = birthday
-        viewState.showBirthday(birthday)
+        viewState.setBirthday(birthday.toString("dd MMMM yyyy", Locale("ru", "RU")))
     }
 
-    fun onGenderSelected(gender: Gender) {
+    internal fun onGenderSelected(gender: Gender) {
         selectedGender = gender
         when (gender) {
-            Gender.MALE -> viewState.showGender(
-                    resourceManager.getString(R.string.table_gender_male)
+            Gender.MALE -> viewState.setGender(
+                    resourceManager.getString(R.string.male)
             )
-            Gender.FEMALE -> viewState.showGender(
-                    resourceManager.getString(R.string.table_gender_female)
+            Gender.FEMALE -> viewState.setGender(
+                    resourceManager.getString(R.string.female)
             )
         }
     }
 
     fun onClinicSelected(clinicName: String) {
-        // first() throws NoSuchElementException if no clinic has exactly this title. With
-        // duplicate titles, the earliest one in the list wins.
-        val clinicId = clinics.first { it.title.equals(clinicName) }.id
+        // first() throws NoSuchElementException if no clinic has exactly this name. With
+        // duplicate names, the earliest one in the list wins.
+        val clinicId = clinics.first { it.name.equals(clinicName) }.id
         selectedClinicId = clinicId
-        viewState.showClinic(clinicName)
+        viewState.setClinic(clinicName)
     }
 
     fun onRegisterClicked(

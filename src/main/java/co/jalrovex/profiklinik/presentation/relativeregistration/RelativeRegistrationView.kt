@@ -53,7 +53,7 @@ interface RelativeRegistrationView : MvpView {
     fun showClinicPicker(clinics: List<Clinic>)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showBirthdayPicker(selectedDate: Calendar)
+    fun showBirthdayPicker(calendar: Calendar?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showGenderPicker()

@@ -15,7 +15,7 @@ import java.util.Calendar
  * attached views. Recorded commands are replayed to views that attach later, as their strategy
  * allows.
  */
-class RelativeRegistrationViewState : MvpViewState<RelativeRegistrationView>(), RelativeRegistrationView {
+class `RelativeRegistrationView$$State` : MvpViewState<RelativeRegistrationView>(), RelativeRegistrationView {
     /**
      * The first argument is the command tag, the method name. The strategy class given here, not
      * the interface annotation, is what mViewCommands applies, so keep the two in step.
@@ -301,7 +301,7 @@ class RelativeRegistrationViewState : MvpViewState<RelativeRegistrationView>(), 
      * Calendar is mutable and the command keeps the same instance. Changes made to it before a
      * pending replay show up in the picker.
      */
-    inner class ShowBirthdayPickerCommand(val selectedDate: Calendar) : ViewCommand<RelativeRegistrationView>(
+    inner class ShowBirthdayPickerCommand(val selectedDate: Calendar?) : ViewCommand<RelativeRegistrationView>(
             "showBirthdayPicker",
             OneExecutionStateStrategy::class.java
     ) {
@@ -310,7 +310,7 @@ class RelativeRegistrationViewState : MvpViewState<RelativeRegistrationView>(), 
         }
     }
 
-    override fun showBirthdayPicker(selectedDate: Calendar) {
+    override fun showBirthdayPicker(selectedDate: Calendar?) {
         val command = ShowBirthdayPickerCommand(selectedDate)
         mViewCommands.beforeApply(command)
 

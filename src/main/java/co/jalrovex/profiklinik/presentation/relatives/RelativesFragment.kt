@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.fragment_relatives.*
 
 class RelativesFragment : BaseFragment(), RelativesView,
     RelativesController.RelativesListCallback {
-    override fun getLayoutRes() = R.layout.fragment_relatives
+    override val layoutRes = R.layout.fragment_relatives
 
     lateinit var presenter: RelativesPresenter
 

@@ -8,6 +8,7 @@ import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.domain.entities.SignUpPatient
 import co.jalrovex.profiklinik.domain.interactor.ChooseRelativeInteractor
 import co.jalrovex.profiklinik.domain.interactor.RelativesInteractor
+import co.jalrovex.profiklinik.navigation.screens.ChooseRelativeAccountsScreen
 import co.jalrovex.profiklinik.toothpick.UserFlowRouter
 
 import com.arellomobile.mvp.InjectViewState
@@ -64,5 +65,9 @@ class SignUpPresenter(private val chooseRelativeInteractor: ChooseRelativeIntera
                     })
                 })
         )
+    }
+
+    fun onChoosePatientClicked() {
+        router.navigateTo(ChooseRelativeAccountsScreen)
     }
 }

@@ -28,20 +28,19 @@ class `SplashFragment$$PresentersBinder` : PresenterBinder<SplashFragment>() {
         }
 
         /**
-         * The presenter comes from "user_scope", opened as a child of the application-context
-         * scope.
+         * The presenter comes from the application-context scope: the splash is shown at launch,
+         * before "user_scope" exists.
          */
         override fun providePresenter(
             delegated: SplashFragment
         ): MvpPresenter<*> =
-            Toothpick.openScopes(
-                delegated.requireContext().applicationContext,
-                "user_scope"
+            Toothpick.openScope(
+                delegated.requireContext().applicationContext
             ).getInstance(
                 SplashPresenter::class.java
             )
     }
 
     override fun getPresenterFields() =
-        mutableListOf<PresenterField<in SplashFragment>>(presenterBinder())
+        mutableListOf<PresenterField<SplashFragment>>(presenterBinder())
 }

@@ -2,16 +2,15 @@ package co.jalrovex.profiklinik.presentation.splash
 
 import co.jalrovex.core.presentation.BaseFragment
 import co.jalrovex.profiklinik.R
-import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.presenter.InjectPresenter
 
-class SplashFragment : BaseFragment(), MvpView {
+class SplashFragment : BaseFragment(), SplashView {
     @InjectPresenter
     lateinit var presenter: SplashPresenter
 
     override fun initViews() {}
 
-    override fun getLayoutRes(): Int = R.layout.fragment_splash
+    override val layoutRes: Int = R.layout.fragment_splash
 
     override fun isTranslucent() = true
 

@@ -1,14 +1,14 @@
 package co.jalrovex.profiklinik.presentation.splash
 
-import co.jalrovex.profiklinik.toothpick.UserFlowRouter
 import com.arellomobile.mvp.MvpPresenter
 import javax.inject.Inject
 import ru.terrakok.cicerone.Router
 
 /**
+ * The splash is the app-level launch screen, shown before "user_scope" exists, so the unused
+ * UserFlowRouter parameter (which only that scope binds) is dropped.
  * router is public because SplashFragment calls exit() on it when Back is pressed.
  */
 class SplashPresenter @Inject constructor(
-    val router: Router,
-    @UserFlowRouter userFlowRouter: Router
+    val router: Router
 ) : MvpPresenter<SplashView>()

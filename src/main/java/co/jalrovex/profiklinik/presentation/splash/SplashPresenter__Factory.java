@@ -11,11 +11,8 @@ public final class SplashPresenter__Factory implements Factory<SplashPresenter> 
   @Override
   public SplashPresenter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    // There are two separate Router bindings: the unnamed one and the one named UserFlowRouter.
-    // The constructor takes them in that order.
     Router router = targetScope.getInstance(Router.class);
-    Router userFlowRouter = targetScope.getInstance(Router.class, "co.jalrovex.profiklinik.toothpick.UserFlowRouter");
-    return new SplashPresenter(router, userFlowRouter);
+    return new SplashPresenter(router);
   }
 
   @Override

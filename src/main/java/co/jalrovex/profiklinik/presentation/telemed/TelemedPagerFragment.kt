@@ -85,8 +85,8 @@ class TelemedPagerFragment : BaseFragment(),
 
     override fun selectTab(position: Int) {
         // Posting defers the switch, and the null-safe access skips it if the view is gone by
-        // then.
-        viewPager.post { viewPager?.setCurrentItem(1, true) }
+        // then. Mended: it always selected item 1 and ignored position.
+        viewPager.post { viewPager?.setCurrentItem(position, true) }
     }
 
     override fun onDestroyView() {

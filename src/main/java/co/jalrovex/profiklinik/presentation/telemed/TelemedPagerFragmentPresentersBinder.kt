@@ -10,8 +10,8 @@ import toothpick.Toothpick
 @Suppress("ClassName")
 open class `TelemedPagerFragment$$PresentersBinder` : PresenterBinder<TelemedPagerFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in TelemedPagerFragment>> {
-        val presenters = mutableListOf<PresenterField<in TelemedPagerFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<TelemedPagerFragment>> {
+        val presenters = mutableListOf<PresenterField<TelemedPagerFragment>>()
         presenters.add(presenterBinder())
         return presenters
     }

@@ -47,7 +47,7 @@ class VideoRoomFragment : BaseFragment(), VideoRoomView {
     private var localAudioTrack: LocalAudioTrack? = null
     private var localVideoTrack: LocalVideoTrack? = null
 
-    override fun getLayoutRes() = R.layout.fragment_video_room
+    override val layoutRes get() = R.layout.fragment_video_room
 
     override fun onPause() {
         // The audio track is released on every pause, so the mute button does nothing until

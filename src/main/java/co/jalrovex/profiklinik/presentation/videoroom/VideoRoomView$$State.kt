@@ -182,7 +182,7 @@ class `VideoRoomView$$State` : MvpViewState<VideoRoomView>(), VideoRoomView {
 
     }
 
-    override fun showRoomWithParticipant(state: Boolean, remoteParticipant: RemoteParticipant) {
+    override fun showRoomWithParticipant(state: Boolean, remoteParticipant: RemoteParticipant?) {
         val command = ShowRoomWithParticipantCommand(state, remoteParticipant)
 
         mViewCommands.beforeApply(command)
@@ -199,7 +199,7 @@ class `VideoRoomView$$State` : MvpViewState<VideoRoomView>(), VideoRoomView {
      * Only the latest call is kept, so an earlier call with a different state or participant is
      * dropped from the replay.
      */
-    inner class ShowRoomWithParticipantCommand(val state: Boolean, val remoteParticipant: RemoteParticipant): ViewCommand<VideoRoomView>("showRoomWithParticipant", AddToEndSingleStrategy::class.java) {
+    inner class ShowRoomWithParticipantCommand(val state: Boolean, val remoteParticipant: RemoteParticipant?): ViewCommand<VideoRoomView>("showRoomWithParticipant", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: VideoRoomView) {
             mvpView.showRoomWithParticipant(state, remoteParticipant)
@@ -211,7 +211,7 @@ class `VideoRoomView$$State` : MvpViewState<VideoRoomView>(), VideoRoomView {
             token: String,
             audioCodec: AudioCodec,
             videoCodec: VideoCodec,
-            roomName: String,
+            roomName: String?,
             maxBitrates: EncodingParameters,
             enableAutomaticSubscription: Boolean,
             roomListener: Room.Listener
@@ -237,7 +237,7 @@ class `VideoRoomView$$State` : MvpViewState<VideoRoomView>(), VideoRoomView {
             val token: String,
             val audioCodec: AudioCodec,
             val videoCodec: VideoCodec,
-            val roomName: String,
+            val roomName: String?,
             val maxBitrates: EncodingParameters,
             val enableAutomaticSubscription: Boolean,
             val roomListener: Room.Listener

@@ -17,7 +17,7 @@ interface VideoRoomView: MvpView {
             token: String,
             audioCodec: AudioCodec,
             videoCodec: VideoCodec,
-            roomName: String,
+            roomName: String?,
             maxBitrates: EncodingParameters,
             enableAutomaticSubscription: Boolean,
             roomListener: Room.Listener
@@ -40,6 +40,6 @@ interface VideoRoomView: MvpView {
     /**
      * Repeated calls keep only the latest state and participant.
      */
-    fun showRoomWithParticipant(state: Boolean, remoteParticipant: RemoteParticipant)
+    fun showRoomWithParticipant(state: Boolean, remoteParticipant: RemoteParticipant?)
 
 }

@@ -11,6 +11,7 @@ import co.jalrovex.core.toothpick.RFC3339
 import co.jalrovex.profiklinik.data.AnalyticsEventReporter
 import co.jalrovex.profiklinik.data.AnalyticsEventReporterImpl
 import co.jalrovex.profiklinik.data.auth.PclPrefsAuthHolder
+import co.jalrovex.profiklinik.presentation.DeepLinkModel
 import co.jalrovex.profiklinik.toothpick.MenuSubject
 import co.jalrovex.profiklinik.toothpick.OpenHistorySubject
 import co.jalrovex.profiklinik.toothpick.RefreshHistorySubject
@@ -62,12 +63,12 @@ class AppModule(context: Context) : Module() {
 
         bind(Subject::class.java)
             .withName(NotActivatedSubject::class.java)
-            .toInstance(PublishSubject.create<String>())
+            .toInstance(PublishSubject.create<Boolean>())
 
         bind(Gson::class.java)
             .toInstance(GsonBuilder().create())
 
-        // In SimpleDateFormat, Z gives an offset such as +1000 with no colon.
+        // In Joda's DateTime.toString, ZZ gives an offset such as +10:00 with a colon.
         bind(String::class.java)
             .withName(RFC3339::class.java)
             .toInstance("yyyy-MM-dd'T'HH:mm:ssZZ")
@@ -76,11 +77,11 @@ class AppModule(context: Context) : Module() {
         // the PublishSubjects here.
         bind(Relay::class.java)
             .withName(OpenHistorySubject::class.java)
-            .toInstance(BehaviorRelay.create<Unit>())
+            .toInstance(BehaviorRelay.create<DeepLinkModel>())
 
         bind(Subject::class.java)
             .withName(RefreshHistorySubject::class.java)
-            .toInstance(PublishSubject.create<Unit>())
+            .toInstance(PublishSubject.create<Boolean>())
 
         // Created once when the module is built, from the given context.
         bind(FirebaseAnalytics::class.java)

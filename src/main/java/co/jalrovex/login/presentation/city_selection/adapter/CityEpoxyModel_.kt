@@ -1,6 +1,7 @@
 package co.jalrovex.login.presentation.city_selection.adapter
 
 import android.widget.TextView
+import co.jalrovex.core.domain.CityEntity
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
@@ -64,12 +65,29 @@ open class CityEpoxyModel_ : CityEpoxyModel(), GeneratedModel<TextView> {
     }
 
     override fun addTo(epoxyController: EpoxyController) {
-        epoxyController.addInternal(this)
+        super.addTo(epoxyController)
         addWithDebugValidation(epoxyController)
     }
 
     override fun id(id: Long): EpoxyModel<TextView> {
         super.id(id)
+        return this
+    }
+
+    override fun id(key: CharSequence?): CityEpoxyModel_ {
+        super.id(key)
+        return this
+    }
+
+    fun city(city: CityEntity): CityEpoxyModel_ {
+        onMutation()
+        this.city = city
+        return this
+    }
+
+    fun clickListener(clickListener: (CityEntity) -> Unit): CityEpoxyModel_ {
+        onMutation()
+        this.clickListener = clickListener
         return this
     }
 }

@@ -21,15 +21,11 @@ abstract class DiagnosticEpoxyModel : EpoxyModel<ConstraintLayout>() {
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var callback: DiagnosticsListControllerCallbacks
     @EpoxyAttribute lateinit var diagnostic: Diagnostic
-    /**
-     * The click reports this index rather than the item, so it must match the controller's list
-     * order.
-     */
-    @EpoxyAttribute var position: Int = 0
+    @EpoxyAttribute @JvmField var position: Int = 0
 
     override fun bind(view: ConstraintLayout) {
         view.findViewById<ImageView>(R.id.ivPhoto).clipToOutline = true
-        view.setOnClickListener { callback.onDiagnosticClick(position) }
+        view.setOnClickListener { callback.onDiagnosticClick(diagnostic.id) }
         view.findViewById<TextView>(R.id.tvName).text = diagnostic.name
     }
 }

@@ -3,6 +3,7 @@ package co.jalrovex.profiklinik.presentation.diagnostics.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.jalrovex.profiklinik.R;
+import co.jalrovex.profiklinik.domain.Diagnostic;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -24,7 +25,7 @@ public class DiagnosticEpoxyModel_ extends DiagnosticEpoxyModel
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -113,5 +114,35 @@ public class DiagnosticEpoxyModel_ extends DiagnosticEpoxyModel
   @Override
   public int getDefaultLayout() {
     return R.layout.list_item_diagnostic;
+  }
+
+  @Override
+  public DiagnosticEpoxyModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  public DiagnosticEpoxyModel_ position(int position) {
+    onMutation();
+    this.position = position;
+    return this;
+  }
+
+  public DiagnosticEpoxyModel_ diagnostic(Diagnostic diagnostic) {
+    onMutation();
+    this.diagnostic = diagnostic;
+    return this;
+  }
+
+  public DiagnosticEpoxyModel_ callback(DiagnosticsListController.DiagnosticsListControllerCallbacks callback) {
+    onMutation();
+    this.callback = callback;
+    return this;
+  }
+
+  public DiagnosticEpoxyModel_ onBind(OnModelBoundListener<DiagnosticEpoxyModel_, ConstraintLayout> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
   }
 }

@@ -45,7 +45,7 @@ class DiagnosticsListController(private val callback: DiagnosticsListControllerC
     }
 
     interface DiagnosticsListControllerCallbacks {
-        fun onDiagnosticClick(position: Int)
+        fun onDiagnosticClick(id: Int)
         fun onLoadNewPage()
     }
 }

@@ -16,7 +16,7 @@ public class DoctorEpoxyModel_ extends DoctorEpoxyModel implements GeneratedMode
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Registers with the controller first, then records state so later binds can check that the
     // model was not changed after being added.
     addWithDebugValidation(controller);
@@ -112,5 +112,35 @@ public class DoctorEpoxyModel_ extends DoctorEpoxyModel implements GeneratedMode
   @Override
   public void unbind(Object object_epoxyGeneratedModel) {
     ConstraintLayout view = (ConstraintLayout) object_epoxyGeneratedModel;
+  }
+
+  @Override
+  public DoctorEpoxyModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  public DoctorEpoxyModel_ callback(DoctorsListController.DoctorsListControllerCallbacks callback) {
+    onMutation();
+    this.callback = callback;
+    return this;
+  }
+
+  public DoctorEpoxyModel_ position(int position) {
+    onMutation();
+    this.position = position;
+    return this;
+  }
+
+  public DoctorEpoxyModel_ doctor(Doctor doctor) {
+    onMutation();
+    this.doctor = doctor;
+    return this;
+  }
+
+  public DoctorEpoxyModel_ onBind(OnModelBoundListener<DoctorEpoxyModel_, ConstraintLayout> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
   }
 }

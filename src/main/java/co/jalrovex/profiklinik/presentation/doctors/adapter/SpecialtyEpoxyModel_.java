@@ -17,7 +17,7 @@ import com.airbnb.epoxy.GeneratedModel;
 public class SpecialtyEpoxyModel_ extends SpecialtyEpoxyModel implements GeneratedModel {
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Adds first, then records state for the checks done at bind time.
     addWithDebugValidation(controller);
   }
@@ -100,5 +100,23 @@ public class SpecialtyEpoxyModel_ extends SpecialtyEpoxyModel implements Generat
   @Override
   public void unbind(Object object_epoxyGeneratedModel) {
     LinearLayout view = (LinearLayout) object_epoxyGeneratedModel;
+  }
+
+  @Override
+  public SpecialtyEpoxyModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  public SpecialtyEpoxyModel_ category(Category category) {
+    onMutation();
+    this.category = category;
+    return this;
+  }
+
+  public SpecialtyEpoxyModel_ callback(SpecialtiesListController.SpecialtiesListControllerCallbacks callback) {
+    onMutation();
+    this.callback = callback;
+    return this;
   }
 }

@@ -52,7 +52,7 @@ public class EmptyProgressEpoxyModel_ extends EmptyProgressEpoxyModel
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Runs after addInternal; the bind-time checks compare against the state recorded at this
     // point.
     addWithDebugValidation(controller);

@@ -19,6 +19,7 @@ abstract class EmptyStateEpoxyModel : EpoxyModel<ConstraintLayout>() {
 
     @DrawableRes
     @EpoxyAttribute
+    @JvmField
     var emptyImage: Int = 0
 
     // Both fields are set on every bind because the view may be recycled.

@@ -53,8 +53,20 @@ public class EmptyStateEpoxyModel_ extends EmptyStateEpoxyModel
   @Override
   public void addTo(EpoxyController controller) {
     // Registration comes first, then the state snapshot that the pre- and post-bind checks use.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
+  }
+
+  public EmptyStateEpoxyModel_ emptyText(String emptyText) {
+    onMutation();
+    this.emptyText = emptyText;
+    return this;
+  }
+
+  public EmptyStateEpoxyModel_ emptyImage(int emptyImage) {
+    onMutation();
+    this.emptyImage = emptyImage;
+    return this;
   }
 
   @Override

@@ -54,7 +54,7 @@ public class PageProgressEpoxyModel_ extends PageProgressEpoxyModel
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Order matters: the model is added before its state is recorded for later bind checks.
     addWithDebugValidation(controller);
   }

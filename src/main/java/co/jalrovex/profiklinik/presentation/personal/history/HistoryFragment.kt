@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.widget.Toast
 
 import androidx.core.os.bundleOf
-import androidx.recyclerview.R.dimen
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import co.jalrovex.core.presentation.BaseFragment
+import co.jalrovex.core.presentation.visible
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.domain.Appointment
 import co.jalrovex.profiklinik.navigation.Screens.VideoRoomFlowScreen
@@ -47,7 +47,7 @@ class HistoryFragment :
         controller = HistoryController(this)
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_profile_history
+    override val layoutRes: Int = R.layout.fragment_profile_history
 
     override fun initViews() {
         rvHistory.setController(controller)
@@ -79,15 +79,15 @@ class HistoryFragment :
     }
 
     override fun showEmptyProgress(show: Boolean) {
-        dimen.visible(pbProgress, show)
+        pbProgress.visible(show)
     }
 
     override fun showEmptyError(show: Boolean) {
-        dimen.visible(groupError, show)
+        groupError.visible(show)
     }
 
     override fun showEmptyView(show: Boolean) {
-        controller.setShowEmpty(show)
+        controller.showEmpty = show
     }
 
     override fun showAppointments(isRefresh: Boolean, appointments: List<Appointment>) {
@@ -95,7 +95,7 @@ class HistoryFragment :
     }
 
     override fun showPageProgress(show: Boolean) {
-        controller.setPageLoading(show)
+        controller.pageLoading = show
     }
 
     override fun showRefreshProgress(show: Boolean) {

@@ -40,8 +40,8 @@ class HistoryPresenter(
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
         },
-        object : Paginator.ViewController {
-            override fun showData(isRefresh: Boolean, data: List<Any>) {
+        object : Paginator.ViewController<Appointment> {
+            override fun showData(isRefresh: Boolean, data: List<Appointment>) {
                 // The cast relies on this paginator producing only Appointment items.
                 viewState.showAppointments(isRefresh, data as List<Appointment>)
             }

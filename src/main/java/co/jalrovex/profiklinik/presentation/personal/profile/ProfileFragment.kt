@@ -21,10 +21,12 @@ import androidx.core.content.ContextCompat
 import br.com.sapereaude.maskedEditText.MaskedEditText
 
 import co.jalrovex.core.domain.CityEntity
+import co.jalrovex.core.extensions.hideKeyboard
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.domain.Clinic
 import co.jalrovex.profiklinik.navigation.Screens
 import co.jalrovex.profiklinik.presentation.city_change.CityChangeAlertDialog
+import co.jalrovex.profiklinik.presentation.global.initClickListener
 import co.jalrovex.profiklinik.widget.ProfileCardItemComponent
 
 import com.google.android.material.button.MaterialButton

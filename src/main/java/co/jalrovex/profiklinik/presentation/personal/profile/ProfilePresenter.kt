@@ -10,10 +10,13 @@ import co.jalrovex.profiklinik.domain.Clinic
 import co.jalrovex.profiklinik.domain.Gender
 import co.jalrovex.profiklinik.domain.Profile
 import co.jalrovex.profiklinik.domain.interactor.ProfileInteractor
+import co.jalrovex.profiklinik.navigation.Screens
+import co.jalrovex.profiklinik.toothpick.PhoneUpdateModule
 import co.jalrovex.profiklinik.toothpick.ScopeHandler
 import co.jalrovex.profiklinik.toothpick.UserFlowRouter
 import java.util.Locale
 import ru.terrakok.cicerone.Router
+import toothpick.Toothpick
 
 /**
  * Presenter for the profile screen. The callback classes in this package read and replace its
@@ -87,5 +90,74 @@ class ProfilePresenter(
 
     override fun onFirstViewAttach() {
         loadProfile()
+    }
+
+    fun loadClinics() {
+        compositeDisposable.add(
+            profileInteractor.getClinicsList()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe(LoadClinicsStart(this))
+                .doFinally(LoadClinicsFinish(this))
+                .subscribe(LoadClinicsSuccess(this), LoadClinicsError(this))
+        )
+    }
+
+    fun onClinicPicked(clinicId: Int) {
+        clinics.find { it.id == clinicId }?.let { viewState.setClinic(it.name) }
+        compositeDisposable.add(
+            profileInteractor.profileRepository.updateProfile(clinicId, null, null, null, null, null)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe(ClinicPickedStart(this))
+                .doFinally(ClinicPickedFinish(this))
+                .subscribe(ClinicPickedUpdate(this, clinicId), ClinicPickedError(this))
+        )
+    }
+
+    fun onChangeCityConfirmed() {
+        compositeDisposable.add(
+            cityRepository.citiesList()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(ChangeCityConfirmedSuccess(this), ChangeCityConfirmedErrorIgnorer)
+        )
+    }
+
+    fun onCityPicked(cityId: Int) {
+        compositeDisposable.add(
+            profileInteractor.updateCity(cityId)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(CityPickedNoOp, CityPickedErrorIgnorer)
+        )
+    }
+
+    fun onLogoutClicked() {
+        compositeDisposable.add(
+            profileInteractor.logout()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe(LogoutStart(this))
+                .doFinally(LogoutFinish(this))
+                .subscribe(LogoutNoOp)
+        )
+    }
+
+    fun onDeleteProfileConfirmed() {
+        compositeDisposable.add(
+            profileInteractor.deleteProfile()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe(DeleteProfileStart(this))
+                .doFinally(DeleteProfileFinish(this))
+                .subscribe(DeleteProfileNoOp)
+        )
+    }
+
+    fun openPhoneUpdateScreen() {
+        Toothpick.openScopes(scopeHandler.context, "user_scope", "phone_update_scope")
+            .installModules(PhoneUpdateModule(PhoneUpdateListener(this)))
+        userFlowRouter.navigateTo(Screens.PhoneUpdateScreen())
     }
 }

@@ -35,11 +35,11 @@ interface ProfileView : MvpView {
 
     fun setGender(gender: String)
 
-    fun setFirstName(firstName: String)
+    fun setFirstName(firstName: String?)
 
-    fun setLastName(lastName: String)
+    fun setLastName(lastName: String?)
 
-    fun setMiddleName(middleName: String)
+    fun setMiddleName(middleName: String?)
 
     fun setPhone(phone: String)
 

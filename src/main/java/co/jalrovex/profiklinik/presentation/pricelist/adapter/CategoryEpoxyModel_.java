@@ -9,6 +9,9 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public class CategoryEpoxyModel_ extends CategoryEpoxyModel implements GeneratedModel<LinearLayout> {
   @Override
   public void handlePreBind(final EpoxyViewHolder holder, final LinearLayout dataBinding,
@@ -22,6 +25,29 @@ public class CategoryEpoxyModel_ extends CategoryEpoxyModel implements Generated
   public void handlePostBind(final LinearLayout dataBinding, int position) {
     // A second check catches changes made while the view was being bound.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  public CategoryEpoxyModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  public CategoryEpoxyModel_ categoryId(int categoryId) {
+    onMutation();
+    super.setCategoryId(categoryId);
+    return this;
+  }
+
+  public CategoryEpoxyModel_ clickListener(Function1<? super Integer, Unit> clickListener) {
+    onMutation();
+    super.setClickListener(clickListener);
+    return this;
+  }
+
+  public CategoryEpoxyModel_ name(String name) {
+    onMutation();
+    super.setName(name);
+    return this;
   }
 
   @Override
@@ -59,7 +85,7 @@ public class CategoryEpoxyModel_ extends CategoryEpoxyModel implements Generated
     if ((clickListener == null) != (that.clickListener == null)) {
       return false;
     }
-    if (categoryId != that.categoryId) {
+    if (getCategoryId() != that.getCategoryId()) {
       return false;
     }
     if (name != null ? !name.equals(that.name) : that.name != null) {
@@ -78,7 +104,7 @@ public class CategoryEpoxyModel_ extends CategoryEpoxyModel implements Generated
     result = 31 * result + 0;
     // Only the listener's presence is hashed, which keeps hashCode consistent with equals.
     result = 31 * result + (clickListener != null ? 1 : 0);
-    result = 31 * result + categoryId;
+    result = 31 * result + getCategoryId();
     result = 31 * result + (name != null ? name.hashCode() : 0);
     return result;
   }
@@ -93,7 +119,7 @@ public class CategoryEpoxyModel_ extends CategoryEpoxyModel implements Generated
   public String toString() {
     // clickListener is left out of the text.
     return "CategoryEpoxyModel_{" +
-        "categoryId=" + categoryId +
+        "categoryId=" + getCategoryId() +
         ", name=" + name +
         "}" + super.toString();
   }

@@ -32,6 +32,35 @@ public class PriceEpoxyModel_ extends PriceEpoxyModel implements GeneratedModel<
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
+  public PriceEpoxyModel_ onBind(OnModelBoundListener<PriceEpoxyModel_, ConstraintLayout> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  public PriceEpoxyModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  public PriceEpoxyModel_ name(String name) {
+    onMutation();
+    super.setName(name);
+    return this;
+  }
+
+  public PriceEpoxyModel_ price(double price) {
+    onMutation();
+    super.setPrice(price);
+    return this;
+  }
+
+  public PriceEpoxyModel_ category(String category) {
+    onMutation();
+    super.setCategory(category);
+    return this;
+  }
+
   @Override
   public int getDefaultLayout() {
     return R.layout.list_item_price;
@@ -66,13 +95,13 @@ public class PriceEpoxyModel_ extends PriceEpoxyModel implements GeneratedModel<
     }
     // Double.compare treats NaN as equal to NaN and 0.0 as differing from -0.0. This matches the
     // doubleToLongBits hash below.
-    if (Double.compare(that.price, price) != 0) {
+    if (Double.compare(that.getPrice(), getPrice()) != 0) {
       return false;
     }
     if (name != null ? !name.equals(that.name) : that.name != null) {
       return false;
     }
-    if (category != null ? !category.equals(that.category) : that.category != null) {
+    if (getCategory() != null ? !getCategory().equals(that.getCategory()) : that.getCategory() != null) {
       return false;
     }
     return true;
@@ -88,9 +117,9 @@ public class PriceEpoxyModel_ extends PriceEpoxyModel implements GeneratedModel<
     result = 31 * result + 0;
     // Folds the 64-bit pattern into an int. For price 1.0 the bits are 0x3FF0000000000000; XOR
     // with their upper half gives 0x3FF00000, which is 1072693248.
-    result = 31 * result + (int)(Double.doubleToLongBits(price) ^ (Double.doubleToLongBits(price) >>> 32));
+    result = 31 * result + (int)(Double.doubleToLongBits(getPrice()) ^ (Double.doubleToLongBits(getPrice()) >>> 32));
     result = 31 * result + (name != null ? name.hashCode() : 0);
-    result = 31 * result + (category != null ? category.hashCode() : 0);
+    result = 31 * result + (getCategory() != null ? getCategory().hashCode() : 0);
     return result;
   }
 
@@ -103,9 +132,9 @@ public class PriceEpoxyModel_ extends PriceEpoxyModel implements GeneratedModel<
   @Override
   public String toString() {
     return "PriceEpoxyModel_{" +
-        "price=" + price +
+        "price=" + getPrice() +
         ", name=" + name +
-        ", category=" + category +
+        ", category=" + getCategory() +
         "}" + super.toString();
   }
 }

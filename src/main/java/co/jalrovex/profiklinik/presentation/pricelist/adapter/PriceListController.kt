@@ -51,7 +51,7 @@ class PriceListController(
                 .category(price.category?.takeIf { showCategory }?.title)
                 .onBind { _, _, position ->
                     // Ask for the next page once the item before the last one is bound
-                    if (position == categories.size + prices.size - 2) {
+                    if (position == categories.size + prices.size - 1) {
                         pageLoadListener.invoke()
                     }
                 }

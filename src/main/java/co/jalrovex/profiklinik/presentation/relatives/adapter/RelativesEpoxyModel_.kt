@@ -18,7 +18,7 @@ class RelativesEpoxyModel_ : RelativesEpoxyModel(), GeneratedModel<Any> {
      * Registers the model, then records its state for the bind-time checks.
      */
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 

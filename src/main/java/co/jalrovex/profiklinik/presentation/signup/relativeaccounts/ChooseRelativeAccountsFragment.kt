@@ -106,9 +106,9 @@ class ChooseRelativeAccountsFragment : BaseFragment(),
 
         rvRelativeAccounts.visibility = View.GONE
 
-        // Retry observes the selected patient again, which reloads the list.
+        // Retry loads the list again.
         componentErrorChooseRelative.visible(message) {
-            presenter.observeSelectedPatient()
+            presenter.loadRelatives()
         }
 
     }

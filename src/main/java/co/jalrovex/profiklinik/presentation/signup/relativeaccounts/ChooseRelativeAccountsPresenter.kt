@@ -12,11 +12,11 @@ import ru.terrakok.cicerone.Router
 
 @InjectViewState
 class ChooseRelativeAccountsPresenter @Inject constructor(
-    private val chooseRelativeInteractor: ChooseRelativeInteractor,
+    val chooseRelativeInteractor: ChooseRelativeInteractor,
     private val relativesInteractor: RelativesInteractor,
     private val errorHandler: ErrorHandler,
     private val schedulers: SchedulersProvider,
-    @UserFlowRouter private val router: Router
+    @UserFlowRouter val router: Router
 ) : BasePresenter<ChooseRelativeAccountsView>() {
 
     /**
@@ -38,6 +38,10 @@ class ChooseRelativeAccountsPresenter @Inject constructor(
      */
     override fun onFirstViewAttach() {
         observeSelectedPatient()
+        loadRelatives()
+    }
+
+    fun loadRelatives() {
         // doOnSubscribe comes after subscribeOn, so showLoader runs on the thread calling
         // subscribe, not io.
         val relativesDisposable = relativesInteractor

@@ -27,7 +27,7 @@ public class HistoryEmptyEpoxyModel_ extends HistoryEmptyEpoxyModel implements G
   @Override
   @LayoutRes
   public int getDefaultLayout() {
-    return R.layout.list_item_history_empty;
+    return R.layout.item_history_empty;
   }
 
   /**

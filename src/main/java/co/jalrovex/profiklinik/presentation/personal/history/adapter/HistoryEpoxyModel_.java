@@ -4,13 +4,17 @@ import androidx.annotation.LayoutRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.jalrovex.profiklinik.R;
+import co.jalrovex.profiklinik.domain.Appointment;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
-public class HistoryEpoxyModel_ extends HistoryEpoxyModel implements GeneratedModel<ConstraintLayout> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public class HistoryEpoxyModel_ extends HistoryEpoxyModel implements GeneratedModel<ConstraintLayout>, HistoryEpoxyModelBuilder {
   /**
    * Optional callback run after each bind. Only whether it is set affects equals and hashCode, not
    * which instance it is.
@@ -29,12 +33,39 @@ public class HistoryEpoxyModel_ extends HistoryEpoxyModel implements GeneratedMo
   @Override
   @LayoutRes
   public int getDefaultLayout() {
-    return R.layout.list_item_history;
+    return R.layout.item_history;
+  }
+
+  @Override
+  public HistoryEpoxyModel_ onBind(
+      OnModelBoundListener<HistoryEpoxyModel_, ConstraintLayout> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  public HistoryEpoxyModel_ appointment(Appointment appointment) {
+    onMutation();
+    super.appointment = appointment;
+    return this;
+  }
+
+  public HistoryEpoxyModel_ startAppointmentClickListener(
+      Function1<Integer, Unit> startAppointmentClickListener) {
+    onMutation();
+    super.startAppointmentClickListener = startAppointmentClickListener;
+    return this;
   }
 
   @Override
   public HistoryEpoxyModel_ id(long id) {
     super.id(id);
+    return this;
+  }
+
+  @Override
+  public HistoryEpoxyModel_ id(Number... ids) {
+    super.id(ids);
     return this;
   }
 

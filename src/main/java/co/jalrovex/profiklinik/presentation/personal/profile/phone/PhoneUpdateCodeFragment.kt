@@ -95,6 +95,6 @@ class PhoneUpdateCodeFragment : MvpAppCompatFragment(),
 
     private fun onConfirmClick(view: View) {
         val text = etCode.text.toString()
-        presenter.onConfirmClick(text)
+        presenter.onConfirmClicked(text)
     }
 }

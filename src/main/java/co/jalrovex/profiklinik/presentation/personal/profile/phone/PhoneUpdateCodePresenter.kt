@@ -27,7 +27,8 @@ class PhoneUpdateCodePresenter(val phoneUpdateInteractor: PhoneUpdateInteractor,
      * Holds resend requests so they are all disposed together in onDestroy.
      */
     private var compositeDisposable = CompositeDisposable()
-    private var codeConfirmDisposable: Disposable? = null
+    var codeConfirmDisposable: Disposable? = null
+    var isPhoneUpdated = false
     // Shows the remaining resend delay as "0:ss" or "mm:ss", and the resend button once it reaches zero
     private var timerDisposable: Disposable? = phoneUpdateInteractor.timerRelay
             .observeOn(schedulers.ui())
@@ -59,6 +60,7 @@ class PhoneUpdateCodePresenter(val phoneUpdateInteractor: PhoneUpdateInteractor,
     fun onConfirmClicked(code: String) {
         codeConfirmDisposable = phoneUpdateInteractor.confirmCode(code)
                 .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
                 .doOnSubscribe { viewState.showConfirmProgress(true) }
                 .doFinally { viewState.showConfirmProgress(false) }
                 .subscribe(
@@ -72,7 +74,7 @@ class PhoneUpdateCodePresenter(val phoneUpdateInteractor: PhoneUpdateInteractor,
                 )
     }
 
-    private fun onCodeConfirmError(e: Throwable) {
+    fun onCodeConfirmError(e: Throwable) {
         if (e is InputError) {
             // "phone" is checked before "code", so an error naming both leaves the screen instead
             // of marking the code.

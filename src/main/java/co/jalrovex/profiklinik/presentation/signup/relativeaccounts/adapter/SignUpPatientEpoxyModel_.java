@@ -9,6 +9,9 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Equality and hash cover userName, isSelected and only whether clickListener is set. Replacing
  * one listener with another therefore does not count as a model change.
@@ -39,9 +42,27 @@ public class SignUpPatientEpoxyModel_ extends SignUpPatientEpoxyModel implements
     return this;
   }
 
+  public SignUpPatientEpoxyModel_ isSelected(boolean isSelected) {
+    onMutation();
+    super.setSelected(isSelected);
+    return this;
+  }
+
+  public SignUpPatientEpoxyModel_ userName(String userName) {
+    onMutation();
+    super.setUserName(userName);
+    return this;
+  }
+
+  public SignUpPatientEpoxyModel_ clickListener(Function0<Unit> clickListener) {
+    onMutation();
+    super.setClickListener(clickListener);
+    return this;
+  }
+
   @Override
   public int getDefaultLayout() {
-    return R.layout.list_item_relative_accounts;
+    return R.layout.relative_account_item;
   }
 
   @Override
@@ -72,7 +93,7 @@ public class SignUpPatientEpoxyModel_ extends SignUpPatientEpoxyModel implements
     if (userName != null ? !userName.equals(that.userName) : that.userName != null) {
       return false;
     }
-    if (isSelected != that.isSelected) {
+    if (isSelected() != that.isSelected()) {
       return false;
     }
     if ((clickListener == null) != (that.clickListener == null)) {
@@ -90,7 +111,7 @@ public class SignUpPatientEpoxyModel_ extends SignUpPatientEpoxyModel implements
     result = 31 * result + 0;
     result = 31 * result + 0;
     result = 31 * result + (userName != null ? userName.hashCode() : 0);
-    result = 31 * result + (isSelected ? 1 : 0);
+    result = 31 * result + (isSelected() ? 1 : 0);
     // Only listener presence is hashed, matching equals. Supplying a new listener instance each
     // build keeps the hash stable.
     result = 31 * result + (clickListener != null ? 1 : 0);
@@ -102,7 +123,7 @@ public class SignUpPatientEpoxyModel_ extends SignUpPatientEpoxyModel implements
     // The listener is left out of the text.
     return "SignUpPatientEpoxyModel_{" +
         "userName=" + userName +
-        ", isSelected=" + isSelected +
+        ", isSelected=" + isSelected() +
         "}" + super.toString();
   }
 }

@@ -1,0 +1,9 @@
+#!/usr/bin/env bash
+# Starts the app for a person: builds (if needed), starts the backend stand-in, launches the app under Robolectric
+# from its manifest (App, then the launcher AppActivity), writes target/screenshots/AppActivity.png and prints the
+# texts on the screen. The stand-in is stopped afterwards.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+bash stubs/server/start.sh
+trap 'bash stubs/server/stop.sh' EXIT
+mvn -B -q -ntp test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false | grep -aE '^(screenshot|text):' || true

@@ -1,0 +1,5 @@
+package co.jalrovex.profiklinik.presentation.main
+
+import com.arellomobile.mvp.MvpView
+
+interface ContainerView : MvpView

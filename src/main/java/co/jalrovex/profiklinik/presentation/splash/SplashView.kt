@@ -1,0 +1,5 @@
+package co.jalrovex.profiklinik.presentation.splash
+
+import com.arellomobile.mvp.MvpView
+
+interface SplashView : MvpView

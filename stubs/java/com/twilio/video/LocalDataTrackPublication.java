@@ -1,0 +1,5 @@
+// Stand-in for Twilio Video (com.twilio:video-android 5.x): a published local data track (a type only).
+package com.twilio.video;
+
+public class LocalDataTrackPublication {
+}

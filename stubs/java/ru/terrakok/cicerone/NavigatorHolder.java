@@ -1,0 +1,8 @@
+// Stand-in for Cicerone 5 (ru.terrakok.cicerone), not served from Maven Central: only the members the app calls.
+package ru.terrakok.cicerone;
+
+public interface NavigatorHolder {
+    void setNavigator(Navigator navigator);
+
+    void removeNavigator();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Cicerone 5 (ru.terrakok.cicerone), not served from Maven Central: only the members the app calls.
+package ru.terrakok.cicerone.commands;
+
+public class Back implements Command {
+}
