@@ -48,7 +48,7 @@ object Screens {
     }
 
     class ContainerScreen(val tag: String) : SupportAppScreen() {
-        override fun getFragment() = ContainerFragment().apply { arguments = bundleOf("tag" to tag) }
+        override fun getFragment() = ContainerFragment().apply { arguments = bundleOf("tag" to this@ContainerScreen.tag) }
     }
 
     object TelemedPagerScreen : SupportAppScreen() {
@@ -76,7 +76,7 @@ object Screens {
     }
 
     class DiagnosticInfoScreen(val id: Int) : SupportAppScreen() {
-        override fun getFragment() = DiagnosticInfoFragment().apply { arguments = bundleOf("id" to id) }
+        override fun getFragment() = DiagnosticInfoFragment().apply { arguments = bundleOf("id" to this@DiagnosticInfoScreen.id) }
     }
 
     object PriceListScreen : SupportAppScreen() {

@@ -107,7 +107,7 @@ public class DiagnosticEpoxyModel_ extends DiagnosticEpoxyModel
   }
 
   @Override
-  public void unbind(Object object) {
+  public void unbind(ConstraintLayout object) {
     ConstraintLayout castedObject = ((ConstraintLayout) object);
   }
 

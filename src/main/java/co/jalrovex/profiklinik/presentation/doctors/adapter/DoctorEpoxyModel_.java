@@ -110,7 +110,7 @@ public class DoctorEpoxyModel_ extends DoctorEpoxyModel implements GeneratedMode
   }
 
   @Override
-  public void unbind(Object object_epoxyGeneratedModel) {
+  public void unbind(ConstraintLayout object_epoxyGeneratedModel) {
     ConstraintLayout view = (ConstraintLayout) object_epoxyGeneratedModel;
   }
 

@@ -57,7 +57,7 @@ public class CategoryEpoxyModel_ extends CategoryEpoxyModel implements Generated
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

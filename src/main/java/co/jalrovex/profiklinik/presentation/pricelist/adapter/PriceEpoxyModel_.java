@@ -68,7 +68,7 @@ public class PriceEpoxyModel_ extends PriceEpoxyModel implements GeneratedModel<
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

@@ -30,7 +30,7 @@ public class PriceTitleEpoxyModel_ extends PriceTitleEpoxyModel implements Gener
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

@@ -24,7 +24,7 @@ public class SignUpPatientEpoxyModel_ extends SignUpPatientEpoxyModel implements
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -80,7 +80,7 @@ public class SignUpPatientEpoxyModel_ extends SignUpPatientEpoxyModel implements
   }
 
   @Override
-  public void unbind(Object object) {
+  public void unbind(ConstraintLayout object) {
     ConstraintLayout dataBindingBinding = (ConstraintLayout) object;
   }
 
