@@ -6,4 +6,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 bash stubs/server/start.sh
 trap 'bash stubs/server/stop.sh' EXIT
-mvn -B -q -ntp test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false | grep -aE '^(screenshot|text):' || true
+mkdir -p target
+if ! mvn -B -q -ntp test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false > target/start.log 2>&1; then
+  tail -40 target/start.log; exit 1
+fi
+grep -aE '^(screenshot|text):' target/start.log

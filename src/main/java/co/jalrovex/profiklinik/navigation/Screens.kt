@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.CalendarContract
 import androidx.core.os.bundleOf
 import co.jalrovex.profiklinik.presentation.diagnostic.DiagnosticInfoFragment
+import co.jalrovex.profiklinik.presentation.diagnostics.DiagnosticsListFragment
 import co.jalrovex.profiklinik.presentation.doctor.DoctorInfoFragment
 import co.jalrovex.profiklinik.presentation.doctors.DoctorsListFragment
 import co.jalrovex.profiklinik.presentation.doctors.SpecialtiesListFragment
@@ -73,6 +74,10 @@ object Screens {
             arguments = bundleOf("is_doctor" to isDoctor, "is_telemed" to isTelemed,
                     "specialty_id" to specialtyId, "specialty_name" to specialtyName)
         }
+    }
+
+    class DiagnosticsListScreen : SupportAppScreen() {
+        override fun getFragment() = DiagnosticsListFragment()
     }
 
     class DiagnosticInfoScreen(val id: Int) : SupportAppScreen() {

@@ -22,6 +22,7 @@ class ContainerPresenter(
         when (containerTag) {
             "telemedicine" -> router.newRootScreen(Screens.TelemedPagerScreen)
             "diagnostic" -> router.newRootScreen(Screens.SpecialtiesListScreen(false, false))
+            "diagnostics" -> router.newRootScreen(Screens.DiagnosticsListScreen())
             "price_list" -> router.newRootScreen(Screens.PriceListScreen)
             "lab" -> router.newRootScreen(Screens.LaboratoryScreen())
             "doctors" -> router.newRootScreen(Screens.SpecialtiesListScreen(true, false))

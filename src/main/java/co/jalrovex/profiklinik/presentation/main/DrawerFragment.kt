@@ -85,6 +85,7 @@ class DrawerFragment : BaseFragment(), DrawerView, NavigationView.OnNavigationIt
                 "profile" -> R.id.itemProfile
                 "telemedicine" -> R.id.itemTelemedicine
                 "diagnostic" -> R.id.itemDiagnostic
+                "diagnostics" -> R.id.itemDiagnostics
                 "price_list" -> R.id.itemPriceList
                 "doctors" -> R.id.itemDoctors
                 else -> R.id.itemLab
@@ -124,6 +125,7 @@ class DrawerFragment : BaseFragment(), DrawerView, NavigationView.OnNavigationIt
             R.id.itemProfile -> "profile"
             R.id.itemTelemedicine -> "telemedicine"
             R.id.itemDiagnostic -> "diagnostic"
+            R.id.itemDiagnostics -> "diagnostics"
             R.id.itemPriceList -> "price_list"
             R.id.itemLab -> "lab"
             else -> "doctors"
@@ -137,6 +139,7 @@ class DrawerFragment : BaseFragment(), DrawerView, NavigationView.OnNavigationIt
     override fun onTermsAccepted() {
         // Acceptance is written straight to the profile repository.
         presenter.profileInteractor.profileRepository.setTelemedTermsAccepted()
+        presenter.onMenuItemSelected("telemedicine")
     }
 
     override fun openMenu() {
