@@ -61,14 +61,15 @@ public class MaskedEditText extends AppCompatEditText {
         return rawText;
     }
 
-    /** The digits of the text, skipping the mask's own characters where they stand in their place. */
+    /** The digits of the text, skipping the mask's own characters where they stand in their place (only in text laid out by the mask: plain digits, e.g. from setText, are all taken). */
     private String raw(String text) {
         if (mask == null) return text;
         StringBuilder raw = new StringBuilder();
         int slots = mask.replaceAll("[^#]", "").length();
+        boolean masked = text.startsWith(mask.substring(0, Math.min(mask.indexOf('#'), text.length())));
         for (int i = 0; i < text.length() && raw.length() < slots; i++) {
             char c = text.charAt(i);
-            boolean literal = i < mask.length() && mask.charAt(i) != '#' && mask.charAt(i) == c;
+            boolean literal = masked && i < mask.length() && mask.charAt(i) != '#' && mask.charAt(i) == c;
             if (!literal && Character.isDigit(c)) raw.append(c);
         }
         return raw.toString();

@@ -79,7 +79,10 @@ class DrawerPresenter(
         )
     }
 
-    fun onMenuItemSelected(tag: String) = MenuItemSelectedRunnable(this, tag).run()
+    fun onMenuItemSelected(tag: String) {
+        viewState.closeMenu()
+        MenuItemSelectedRunnable(this, tag).run()
+    }
 
     fun onLogoutClicked() {
         compositeDisposable.add(profileInteractor.logout()

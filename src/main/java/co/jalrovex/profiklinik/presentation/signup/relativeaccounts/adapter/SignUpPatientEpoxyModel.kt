@@ -26,7 +26,7 @@ abstract class SignUpPatientEpoxyModel : EpoxyModel<ConstraintLayout>() {
     // would leave a previous row's selection on this one.
     override fun bind(view: ConstraintLayout) {
         with(view.containerRelativeAccount) {
-            if (isSelected) {
+            if (this@SignUpPatientEpoxyModel.isSelected) {
                 viewSelectionStroke.visibility = View.VISIBLE
                 ivCheckRelativeAccounts.setColorFilter(
                     ContextCompat.getColor(context, R.color.colorPrimaryGreen)
