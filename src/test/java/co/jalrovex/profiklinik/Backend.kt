@@ -10,9 +10,12 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import toothpick.Toothpick
 import java.time.Duration
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import kotlin.random.Random
 
 /**
@@ -69,6 +72,25 @@ object Backend {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** Books the first free slot of doctor 1 at the stand-in, outside the app. */
+    fun book(token: String) {
+        val from = OffsetDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        val slots = post("api/appointment/get_available_datetimes", JsonObject().apply {
+            addProperty("doctor_id", 1); addProperty("date_from", from); addProperty("day_count", 7)
+        }, token)["items"].asJsonArray.map { it.asJsonObject }
+        post("api/appointment/create", JsonObject().apply {
+            addProperty("doctor_id", 1); addProperty("specialty_id", 1); addProperty("type", "regular")
+            addProperty("starts_at", slots.first { it["is_available"].asBoolean }["starts_at"].asString)
+        }, token)
+    }
+
+    /** Waits (as [idleUntil]) until [find] gives a value, and returns it. */
+    fun <T> await(find: () -> T?): T {
+        var found: T? = null
+        assertTrue("timed out", idleUntil { find().also { found = it } != null })
+        return found!!
     }
 
     private fun call(request: Request): JsonObject = client.newCall(request).execute().use {

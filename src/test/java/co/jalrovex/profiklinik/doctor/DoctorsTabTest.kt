@@ -72,7 +72,7 @@ class DoctorsTabTest {
         val info = openDoctor("Терапевт", "Смирнов Павел Игоревич")
         val time = pickFreeTime(info)
         signUp(info, "sign_up")
-        val success = await { (info.childFragmentManager.findFragmentByTag("sign_up_success") as? DialogFragment)?.view }
+        val success = Backend.await { (info.childFragmentManager.findFragmentByTag("sign_up_success") as? DialogFragment)?.view }
 
         val booked = appointments().single().asJsonObject
         assertEquals(2, booked.get("doctor_id").asInt)
@@ -85,7 +85,7 @@ class DoctorsTabTest {
                 ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "Calendar" } })
         success.findViewById<View>(R.id.btnAddToCalendar).performClick()
         assertEquals(time.startsAt.millis, shadowOf(activity.application).nextStartedActivity.getLongExtra(EXTRA_EVENT_BEGIN_TIME, 0))
-        await { fragments().takeIf { list -> list.none { it is DoctorInfoFragment } && list.any { it.tag == "profile" && it.isVisible } } }
+        Backend.await { fragments().takeIf { list -> list.none { it is DoctorInfoFragment } && list.any { it.tag == "profile" && it.isVisible } } }
     }
 
     @Test
@@ -96,15 +96,15 @@ class DoctorsTabTest {
         }, token).get("id").asInt
         val info = openDoctor("Терапевт", "Смирнов Павел Игоревич")
         pickFreeTime(info)
-        val sheet = await { (info.childFragmentManager.findFragmentByTag("sign_up") as? DialogFragment)?.view }
-        await { sheet.findViewById<View>(R.id.llPatient).takeIf { it.isShown } }.performClick()
-        val choose = await { fragments().filterIsInstance<ChooseRelativeAccountsFragment>().firstOrNull()?.view }
-        click(await { text(choose, "Петрова Мария Ивановна") })
+        val sheet = Backend.await { (info.childFragmentManager.findFragmentByTag("sign_up") as? DialogFragment)?.view }
+        Backend.await { sheet.findViewById<View>(R.id.llPatient).takeIf { it.isShown } }.performClick()
+        val choose = Backend.await { fragments().filterIsInstance<ChooseRelativeAccountsFragment>().firstOrNull()?.view }
+        click(Backend.await { text(choose, "Петрова Мария Ивановна") })
         signUp(info, "sign_up")
-        val success = await { (info.childFragmentManager.findFragmentByTag("sign_up_success") as? DialogFragment)?.view }
+        val success = Backend.await { (info.childFragmentManager.findFragmentByTag("sign_up_success") as? DialogFragment)?.view }
         assertEquals(1, appointments("&relative_id=$relative").size())
         success.findViewById<View>(R.id.btnDone).performClick()
-        await { fragments().firstOrNull { it is SingleRelativeFragment && it.isVisible } }
+        Backend.await { fragments().firstOrNull { it is SingleRelativeFragment && it.isVisible } }
     }
 
     @Test
@@ -116,7 +116,7 @@ class DoctorsTabTest {
             addProperty("starts_at", time.startsAt.toString()); addProperty("ends_at", time.endsAt.toString())
         }, Backend.newAccount())
         signUp(info, "sign_up")
-        await { info.childFragmentManager.findFragmentByTag("sign_up_failed") }
+        Backend.await { info.childFragmentManager.findFragmentByTag("sign_up_failed") }
         assertEquals(0, appointments().size())
     }
 
@@ -125,15 +125,15 @@ class DoctorsTabTest {
         val info = openDoctor("Терапевт", "Смирнов Павел Игоревич")
         val dates = info.requireView().findViewById<RecyclerView>(R.id.rvDates)
         click(rowAt(dates, dates.adapter!!.itemCount - 1))
-        val dialog = await { info.childFragmentManager.findFragmentByTag("sign_up_later") as? DialogFragment }
+        val dialog = Backend.await { info.childFragmentManager.findFragmentByTag("sign_up_later") as? DialogFragment }
         assertEquals("+7 (423) 200-01-01\n+7 (423) 200-01-02",
                 dialog.requireView().findViewById<TextView>(R.id.tvSignUpLaterDescription).text.toString())
     }
 
     @Test
     fun searchMatchesTheStartOfAWord() {
-        val list = await { fragments().filterIsInstance<SpecialtiesListFragment>().firstOrNull()?.view }
-        await { text(list, "Терапевт") }
+        val list = Backend.await { fragments().filterIsInstance<SpecialtiesListFragment>().firstOrNull()?.view }
+        Backend.await { text(list, "Терапевт") }
         val search = list.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search)
         search.expandActionView()
         val shown = { query: String ->
@@ -151,7 +151,7 @@ class DoctorsTabTest {
         val payment = bookOnline()
         pay(payment)
         assertEquals(activity.getString(R.string.payment_failed), ShadowToast.getTextOfLatestToast())
-        await { fragments().takeIf { list -> list.none { it is PaymentFragment } && list.any { it is DoctorInfoFragment && it.isResumed } } }
+        Backend.await { fragments().takeIf { list -> list.none { it is PaymentFragment } && list.any { it is DoctorInfoFragment && it.isResumed } } }
     }
 
     @Test
@@ -161,7 +161,7 @@ class DoctorsTabTest {
         pay(payment)
         assertEquals(activity.getString(R.string.payment_success), ShadowToast.getTextOfLatestToast())
         val pager = fragments().filterIsInstance<TelemedPagerFragment>().single().requireView().findViewById<ViewPager2>(R.id.viewPager)
-        await { fragments().takeIf { list -> list.none { it is PaymentFragment || it is DoctorInfoFragment } && pager.currentItem == 1 } }
+        Backend.await { fragments().takeIf { list -> list.none { it is PaymentFragment || it is DoctorInfoFragment } && pager.currentItem == 1 } }
         assertTrue(appointments().single().asJsonObject.get("is_paid").asBoolean)
     }
 
@@ -169,12 +169,12 @@ class DoctorsTabTest {
     private fun bookOnline(): PaymentFragment {
         val menu = activity.findViewById<NavigationView>(R.id.nvMenu).menu
         menu.performIdentifierAction(R.id.itemTelemedicine, 0)
-        val terms = await { fragments().filterIsInstance<DialogFragment>().firstOrNull()?.dialog as? androidx.appcompat.app.AlertDialog }
+        val terms = Backend.await { fragments().filterIsInstance<DialogFragment>().firstOrNull()?.dialog as? androidx.appcompat.app.AlertDialog }
         terms.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         val info = openDoctor("Терапевт", "Иванова Анна Сергеевна")
         pickFreeTime(info)
         signUp(info, "sign_up_online")
-        val payment = await { fragments().filterIsInstance<PaymentFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val payment = Backend.await { fragments().filterIsInstance<PaymentFragment>().firstOrNull()?.takeIf { it.view != null } }
         assertTrue(shadowOf(payment.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl.matches(Regex("https://.*/pay/\\d+")))
         return payment
     }
@@ -191,10 +191,10 @@ class DoctorsTabTest {
     }
 
     private fun openDoctor(category: String, doctor: String): DoctorInfoFragment {
-        click(await { text(activity.window.decorView, category) })
-        click(await { text(activity.window.decorView, doctor) })
-        val info = await { fragments().filterIsInstance<DoctorInfoFragment>().firstOrNull()?.takeIf { it.view != null } }
-        await { info.presenter.appointmentDates.firstOrNull() }
+        click(Backend.await { text(activity.window.decorView, category) })
+        click(Backend.await { text(activity.window.decorView, doctor) })
+        val info = Backend.await { fragments().filterIsInstance<DoctorInfoFragment>().firstOrNull()?.takeIf { it.view != null } }
+        Backend.await { info.presenter.appointmentDates.firstOrNull() }
         return info
     }
 
@@ -208,19 +208,13 @@ class DoctorsTabTest {
     }
 
     private fun signUp(info: DoctorInfoFragment, tag: String) {
-        val sheet = await { (info.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view }
+        val sheet = Backend.await { (info.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view }
         sheet.findViewById<View>(R.id.btnSignUp).performClick()
     }
 
     private fun appointments(query: String = ""): JsonArray = JsonParser().parse(OkHttpClient().newCall(Request.Builder()
             .url(Backend.HOST + "api/appointment/list?list_type=all$query").header("Authorization", "Bearer $token").build())
             .execute().use { it.body().string() }).asJsonObject.getAsJsonArray("items")
-
-    private fun <T> await(find: () -> T?): T {
-        var found: T? = null
-        assertTrue("timed out", Backend.idleUntil { find().also { found = it } != null })
-        return found!!
-    }
 
     private fun fragments(fm: FragmentManager = activity.supportFragmentManager): List<Fragment> =
             fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -233,7 +227,7 @@ class DoctorsTabTest {
 
     private fun rowAt(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
-        return await { list.findViewHolderForAdapterPosition(position)?.itemView }
+        return Backend.await { list.findViewHolderForAdapterPosition(position)?.itemView }
     }
 
     private fun click(view: View) {

@@ -239,7 +239,7 @@ class SignedInShellTest {
     @Test
     fun rateAppPromptAfterThirtyDaysWithAVisit() {
         val token = Backend.signIn(app)
-        book(token)
+        Backend.book(token)
         val prefs = app.getSharedPreferences("user_data", 0)
         prefs.edit().putLong("app_rate_shown_at", System.currentTimeMillis() - 31L * 24 * 3600 * 1000).commit()
         val store = ComponentName("other.app", "Store")
@@ -252,17 +252,5 @@ class SignedInShellTest {
         latestAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(Backend.idleUntil { prefs.getBoolean("app_rated", false) })
         assertEquals("play.google.com", shadowOf(app).nextStartedActivity?.data?.host)
-    }
-
-    /** Books the first free slot of doctor 1 at the stand-in, outside the app. */
-    private fun book(token: String) {
-        val from = OffsetDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
-        val slots = Backend.post("api/appointment/get_available_datetimes", JsonObject().apply {
-            addProperty("doctor_id", 1); addProperty("date_from", from); addProperty("day_count", 7)
-        }, token)["items"].asJsonArray.map { it.asJsonObject }
-        Backend.post("api/appointment/create", JsonObject().apply {
-            addProperty("doctor_id", 1); addProperty("specialty_id", 1); addProperty("type", "regular")
-            addProperty("starts_at", slots.first { it["is_available"].asBoolean }["starts_at"].asString)
-        }, token)
     }
 }

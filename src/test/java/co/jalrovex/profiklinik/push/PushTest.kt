@@ -88,7 +88,7 @@ class PushTest {
         val visits = { history()!!.controller.adapter.copyOfModels.count { it is HistoryEpoxyModel_ } }
         assertTrue(Backend.idleUntil { history()?.controller?.showEmpty == true })
 
-        book(token)
+        Backend.book(token)
         Backend.idleUntil(1_000)
         assertEquals(0, visits())
         push("false")
@@ -102,17 +102,5 @@ class PushTest {
         assertTrue(Backend.idleUntil {
             Backend.post("api/profile/me", JsonObject(), token)["push_token"].let { !it.isJsonNull && it.asString == pushToken }
         })
-    }
-
-    /** Books the first free slot of doctor 1 at the stand-in, outside the app. */
-    private fun book(token: String) {
-        val from = OffsetDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
-        val slots = Backend.post("api/appointment/get_available_datetimes", JsonObject().apply {
-            addProperty("doctor_id", 1); addProperty("date_from", from); addProperty("day_count", 7)
-        }, token)["items"].asJsonArray.map { it.asJsonObject }
-        Backend.post("api/appointment/create", JsonObject().apply {
-            addProperty("doctor_id", 1); addProperty("specialty_id", 1); addProperty("type", "regular")
-            addProperty("starts_at", slots.first { it["is_available"].asBoolean }["starts_at"].asString)
-        }, token)
     }
 }

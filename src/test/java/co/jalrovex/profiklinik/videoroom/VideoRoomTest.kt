@@ -83,11 +83,11 @@ class VideoRoomTest {
         assertEquals(listOf("Врачи", "Мои консультации"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val viewPager = pager.requireView().findViewById<ViewPager2>(R.id.viewPager)
         assertEquals(0, viewPager.currentItem)
-        await { fragments(pager.childFragmentManager).filterIsInstance<SpecialtiesListFragment>().firstOrNull()?.view?.let { text(it, "Невролог") } }
+        Backend.await { fragments(pager.childFragmentManager).filterIsInstance<SpecialtiesListFragment>().firstOrNull()?.view?.let { text(it, "Невролог") } }
 
         controller.newIntent(Intent(activity, AppActivity::class.java).putExtra("open_online_consultation", true))
-        await { viewPager.currentItem.takeIf { it == 1 } }
-        await { visitRow() }
+        Backend.await { viewPager.currentItem.takeIf { it == 1 } }
+        Backend.await { visitRow() }
     }
 
     @Test
@@ -115,19 +115,19 @@ class VideoRoomTest {
 
         val twilioRoom = VideoRoomFragment::class.java.getDeclaredField("room").apply { isAccessible = true }.get(room) as Room
         val doctor = RemoteSide.join(twilioRoom, "Новиков", audioEnabled = false)
-        await { view.findViewById<TextView>(R.id.tvNameParticipant).text.toString().takeIf { it == "Новиков" } }
+        Backend.await { view.findViewById<TextView>(R.id.tvNameParticipant).text.toString().takeIf { it == "Новиков" } }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ivParticipantMute).visibility)
         RemoteSide.leave(twilioRoom, doctor)
-        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Новиков покинул(а) консультацию" } }
+        Backend.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Новиков покинул(а) консультацию" } }
 
         // Disconnect stays on the screen with the connect button again; back disconnects and leaves.
         click(view, R.id.ivDisconnect)
-        await { view.findViewById<View>(R.id.ivConnect).takeIf { it.visibility == View.VISIBLE } }
+        Backend.await { view.findViewById<View>(R.id.ivConnect).takeIf { it.visibility == View.VISIBLE } }
         assertTrue(room.isResumed)
         assertEquals(AudioManager.MODE_NORMAL, audio.mode)
         connect(view)
         activity.onBackPressed()
-        await { fragments().takeIf { list -> list.none { it is VideoRoomFlowFragment } && list.any { it is TelemedPagerFragment && it.isResumed } } }
+        Backend.await { fragments().takeIf { list -> list.none { it is VideoRoomFlowFragment } && list.any { it is TelemedPagerFragment && it.isResumed } } }
         assertEquals(AudioManager.MODE_NORMAL, audio.mode)
     }
 
@@ -144,7 +144,7 @@ class VideoRoomTest {
 
         rationale().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         Backend.idleUntil(200)
-        await { fragments().takeIf { list -> list.none { it is VideoRoomFlowFragment } && list.any { it is TelemedPagerFragment && it.isResumed } } }
+        Backend.await { fragments().takeIf { list -> list.none { it is VideoRoomFlowFragment } && list.any { it is TelemedPagerFragment && it.isResumed } } }
     }
 
     /** An online visit of doctor 8 at its first free time, paid through its payment page: it awaits connection. */
@@ -165,25 +165,25 @@ class VideoRoomTest {
     /** The drawer's telemedicine item, its terms accepted. */
     private fun openTelemedicine(): TelemedPagerFragment {
         activity.findViewById<NavigationView>(R.id.nvMenu).menu.performIdentifierAction(R.id.itemTelemedicine, 0)
-        val terms = await { fragments().filterIsInstance<DialogFragment>().firstOrNull()?.dialog as? AlertDialog }
+        val terms = Backend.await { fragments().filterIsInstance<DialogFragment>().firstOrNull()?.dialog as? AlertDialog }
         terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        return await { fragments().filterIsInstance<TelemedPagerFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        return Backend.await { fragments().filterIsInstance<TelemedPagerFragment>().firstOrNull()?.takeIf { it.isResumed } }
     }
 
     /** The online appointments tab: the visit's start button opens the video room. */
     private fun startVideo(): VideoRoomFragment {
         val pager = openTelemedicine()
         pager.requireView().findViewById<TabLayout>(R.id.tlTabs).getTabAt(1)!!.select()
-        val row = await { visitRow() }
+        val row = Backend.await { visitRow() }
         row.findViewById<View>(R.id.btnStartAppointment).performClick()
-        return await { fragments().filterIsInstance<VideoRoomFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        return Backend.await { fragments().filterIsInstance<VideoRoomFragment>().firstOrNull()?.takeIf { it.isResumed } }
     }
 
     private fun visitRow(): View? = fragments().filterIsInstance<HistoryFragment>().firstOrNull()?.view
             ?.findViewById<RecyclerView>(R.id.rvHistory)?.findViewHolderForAdapterPosition(0)?.itemView
             ?.takeIf { it.findViewById<View>(R.id.btnStartAppointment).isShown }
 
-    private fun rationale(): AlertDialog = await {
+    private fun rationale(): AlertDialog = Backend.await {
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf {
             it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == app.getString(R.string.video_room_rationale_dialog_message)
         }
@@ -191,7 +191,7 @@ class VideoRoomTest {
 
     private fun connect(view: View) {
         click(view, R.id.ivConnect)
-        await { view.findViewById<View>(R.id.ivDisconnect).takeIf { it.visibility == View.VISIBLE } }
+        Backend.await { view.findViewById<View>(R.id.ivDisconnect).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.ivConnect).visibility)
     }
 
@@ -202,12 +202,6 @@ class VideoRoomTest {
 
     private fun drawable(view: View, id: Int): Int =
             shadowOf(view.findViewById<ImageView>(id).drawable).createdFromResId
-
-    private fun <T> await(find: () -> T?): T {
-        var found: T? = null
-        assertTrue("timed out", Backend.idleUntil { find().also { found = it } != null })
-        return found!!
-    }
 
     private fun fragments(fm: FragmentManager = activity.supportFragmentManager): List<Fragment> =
             fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
