@@ -50,8 +50,10 @@ class RelativesTest {
     @After
     fun tearDown() = Toothpick.reset()
 
-    private fun start() {
+    /** Signs in, runs [before] (the stand-in's data the test needs, there before the app loads it), starts the app. */
+    private fun start(before: () -> Unit = {}) {
         token = Backend.signIn(RuntimeEnvironment.getApplication())
+        before()
         Robolectric.setupContentProvider(PicassoProvider::class.java, "co.jalrovex.profiklinik.com.squareup.picasso")
         activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         assertTrue(Backend.idleUntil { (flow() as? DrawerFragment)?.isResumed == true })
@@ -146,7 +148,7 @@ class RelativesTest {
     fun addsRelativeAfterFieldErrorsAndListsItWithAge() {
         start()
         val page = openRelatives()
-        assertTrue(page.requireView().findViewById<View>(R.id.containerNoRelative).isShown)
+        assertTrue(Backend.idleUntil { page.requireView().findViewById<View>(R.id.containerNoRelative).isShown })
         page.requireView().findViewById<Button>(R.id.btnAddRelative).performClick()
         val form = awaitForm()
         register(form, "", "123")
@@ -167,10 +169,11 @@ class RelativesTest {
 
     @Test
     fun opensRelativeWithItsVisitsAndProfile() {
-        start()
-        val id = newRelative("Мария")
-        book(1, 1, id)
-        book(4, 2, null)
+        start {
+            val id = newRelative("Мария")
+            book(1, 1, id)
+            book(4, 2, null)
+        }
         val list = openRelatives().requireView().findViewById<RecyclerView>(R.id.rvRelatives)
         assertTrue(Backend.idleUntil { rowTexts(list).firstOrNull()?.startsWith("Петрова Мария Ивановна|") == true })
         rows(list)[0].performClick()
@@ -206,8 +209,7 @@ class RelativesTest {
 
     @Test
     fun choosesRelativeAsPatientOfBooking() {
-        start()
-        newRelative("Анна")
+        start { newRelative("Анна") }
         val drawer = openPatientChoice()
         val accounts = flow()!!.requireView().findViewById<RecyclerView>(R.id.rvRelativeAccounts)
         assertEquals(listOf("Я", "Петрова Анна Ивановна"), rows(accounts).map { texts(it).single() })
@@ -222,8 +224,7 @@ class RelativesTest {
 
     @Test
     fun relativeAddedFromPatientChoiceBecomesThePatient() {
-        start()
-        newRelative("Анна")
+        start { newRelative("Анна") }
         val drawer = openPatientChoice()
         flow()!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.itemAdd, 0)
         register(awaitForm(), "Олег", "")
