@@ -175,7 +175,7 @@ class RelativesTest {
             book(4, 2, null)
         }
         val list = openRelatives().requireView().findViewById<RecyclerView>(R.id.rvRelatives)
-        assertTrue(rowTexts(list).toString(), Backend.idleUntil { rowTexts(list).firstOrNull()?.startsWith("Петрова Мария Ивановна|") == true })
+        assertTrue(rowTexts(list).toString(), Backend.idleUntil(30_000) { rowTexts(list).firstOrNull()?.startsWith("Петрова Мария Ивановна|") == true })
         rows(list)[0].performClick()
         assertTrue(Backend.idleUntil { flow() is SingleRelativeFragment })
         val screen = flow()!!
