@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import toothpick.Toothpick
 import java.time.LocalDate
 import java.time.OffsetDateTime
@@ -48,12 +50,17 @@ class RelativesTest {
     private lateinit var token: String
 
     @After
-    fun tearDown() = Toothpick.reset()
+    fun tearDown() {
+        Toothpick.reset()
+        RxJavaPlugins.setIoSchedulerHandler(null)
+    }
 
     /** Signs in, runs [before] (the stand-in's data the test needs, there before the app loads it), starts the app. */
     private fun start(before: () -> Unit = {}) {
         token = Backend.signIn(RuntimeEnvironment.getApplication())
         before()
+        // The app's io work runs in place, so the lists' background steps cannot race the screens' waits.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         Robolectric.setupContentProvider(PicassoProvider::class.java, "co.jalrovex.profiklinik.com.squareup.picasso")
         activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         assertTrue(Backend.idleUntil { (flow() as? DrawerFragment)?.isResumed == true })
