@@ -1,5 +1,6 @@
 // Stand-in for Twilio Video (com.twilio:video-android 5.x): the Camera2 capturer. It tracks the chosen camera id (no frames are captured);
-// a switch is reported through Camera2Capturer$3 and the project's _$$Lambda$Camera2Capturer$3$* runnable.
+// a switch, or its failure for a camera the device does not have, is reported through Camera2Capturer$3 and the project's
+// _$$Lambda$Camera2Capturer$3$* runnables; the device's camera errors go through eventsHandler (Camera2Capturer$1).
 package com.twilio.video;
 
 import android.content.Context;
@@ -9,14 +10,19 @@ import android.hardware.camera2.CameraManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Arrays;
+
 public class Camera2Capturer implements VideoCapturer {
     final Listener listener;
     final Handler handler = new Handler(Looper.getMainLooper());
+    final Camera2Capturer$1 eventsHandler = new Camera2Capturer$1(this);
+    private final CameraManager cameraManager;
     String cameraId;
 
     public Camera2Capturer(Context context, String cameraId, Listener listener) {
         this.cameraId = cameraId;
         this.listener = listener;
+        cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
     }
 
     // Supported when there is a camera and none of them is a LEGACY Camera2 device.
@@ -41,8 +47,18 @@ public class Camera2Capturer implements VideoCapturer {
     }
 
     public void switchCamera(String newCameraId) {
+        Camera2Capturer$3 switchHandler = new Camera2Capturer$3(this);
+        try {
+            if (!Arrays.asList(cameraManager.getCameraIdList()).contains(newCameraId)) {
+                handler.post(new _$$Lambda$Camera2Capturer$3$FRcgZvRvYgbL1jfrGrRkQ_bkv4k(switchHandler, "No camera " + newCameraId));
+                return;
+            }
+        } catch (CameraAccessException e) {
+            handler.post(new _$$Lambda$Camera2Capturer$3$FRcgZvRvYgbL1jfrGrRkQ_bkv4k(switchHandler, e.getMessage()));
+            return;
+        }
         cameraId = newCameraId;
-        handler.post(new _$$Lambda$Camera2Capturer$3$24ehBa8l2NXccL__bYDPuaiSEIU(new Camera2Capturer$3(this)));
+        handler.post(new _$$Lambda$Camera2Capturer$3$24ehBa8l2NXccL__bYDPuaiSEIU(switchHandler));
     }
 
     public interface Listener {

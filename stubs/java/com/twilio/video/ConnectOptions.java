@@ -1,12 +1,29 @@
-// Stand-in for Twilio Video (com.twilio:video-android 5.x): connect options. The local room has no use for them:
-// no cloud to find a room by token or name, and no media for tracks, codecs, bitrates or subscription.
+// Stand-in for Twilio Video (com.twilio:video-android 5.x): connect options. The local room uses the access token (none, no room)
+// and the local tracks to publish; with no cloud to find a room by name and no media, the name, codecs, bitrates and
+// subscription are not used.
 package com.twilio.video;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ConnectOptions {
+    final String accessToken;
+    final List<LocalAudioTrack> audioTracks;
+    final List<LocalVideoTrack> videoTracks;
+
+    private ConnectOptions(Builder builder) {
+        accessToken = builder.accessToken;
+        audioTracks = builder.audioTracks;
+        videoTracks = builder.videoTracks;
+    }
+
     public static class Builder {
+        private final String accessToken;
+        private List<LocalAudioTrack> audioTracks = new ArrayList<>();
+        private List<LocalVideoTrack> videoTracks = new ArrayList<>();
+
         public Builder(String accessToken) {
+            this.accessToken = accessToken;
         }
 
         public Builder roomName(String roomName) {
@@ -14,10 +31,12 @@ public class ConnectOptions {
         }
 
         public Builder audioTracks(List<LocalAudioTrack> audioTracks) {
+            this.audioTracks = new ArrayList<>(audioTracks);
             return this;
         }
 
         public Builder videoTracks(List<LocalVideoTrack> videoTracks) {
+            this.videoTracks = new ArrayList<>(videoTracks);
             return this;
         }
 
@@ -38,7 +57,7 @@ public class ConnectOptions {
         }
 
         public ConnectOptions build() {
-            return new ConnectOptions();
+            return new ConnectOptions(this);
         }
     }
 }

@@ -1,6 +1,9 @@
-// Stand-in for Twilio Video (com.twilio:video-android 5.x): the local participant, as far as the project's
-// _$$Lambda$LocalParticipant$1$* runnables use it.
+// Stand-in for Twilio Video (com.twilio:video-android 5.x): the local participant of a room. Its events go through
+// participantListenerProxy (LocalParticipant$1), which posts the project's _$$Lambda$LocalParticipant$1$* runnables on this handler.
 package com.twilio.video;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +12,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public class LocalParticipant {
     static final Logger logger = Logger.getLogger(LocalParticipant.class);
 
+    final Handler handler = new Handler(Looper.getMainLooper());
     final AtomicReference<Listener> listenerReference = new AtomicReference<>();
+    final LocalParticipant$1 participantListenerProxy = new LocalParticipant$1(this);
     final List<LocalAudioTrackPublication> audioTrackPublications = new ArrayList<>();
     final List<LocalAudioTrackPublication> localAudioTrackPublications = new ArrayList<>();
     final List<LocalVideoTrackPublication> videoTrackPublications = new ArrayList<>();

@@ -1,5 +1,6 @@
-// Stand-in for Twilio Video (com.twilio:video-android 5.x): a remote participant. Its events are the project's
-// _$$Lambda$RemoteParticipant$1$* runnables, posted on its handler with a RemoteParticipant$1.
+// Stand-in for Twilio Video (com.twilio:video-android 5.x): a remote participant, made by the far end (in the tests) when it joins.
+// The far end's events about its tracks go through participantListenerProxy (RemoteParticipant$1), which posts the project's
+// _$$Lambda$RemoteParticipant$1$* runnables on this handler; they change the publications and tell the app's listener.
 package com.twilio.video;
 
 import android.os.Handler;
@@ -14,6 +15,7 @@ public class RemoteParticipant {
 
     final Handler handler = new Handler(Looper.getMainLooper());
     final AtomicReference<Listener> listenerReference = new AtomicReference<>();
+    final RemoteParticipant$1 participantListenerProxy = new RemoteParticipant$1(this);
     final String identity;
     final String sid;
     final List<RemoteAudioTrackPublication> audioTrackPublications = new ArrayList<>();

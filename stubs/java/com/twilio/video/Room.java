@@ -1,5 +1,5 @@
 // Stand-in for Twilio Video (com.twilio:video-android 5.x): a room that "connects" locally. Its events reach the listener through Room$1,
-// which posts the project's _$$Lambda$Room$1$* runnables on the room's handler.
+// which posts the project's _$$Lambda$Room$1$* runnables on the room's handler. The room's own participant is localParticipant.
 package com.twilio.video;
 
 import android.os.Handler;
@@ -16,6 +16,7 @@ public class Room {
     public final Handler handler = new Handler(Looper.getMainLooper());
     final Listener listener;
     final Room$1 roomListenerProxy = new Room$1(this);
+    final LocalParticipant localParticipant = new LocalParticipant();
     final Map<String, RemoteParticipant> participantMap = new HashMap<>();
     State state = State.CONNECTING;
     RemoteParticipant dominantSpeaker;

@@ -132,6 +132,36 @@ class VideoRoomTest {
     }
 
     @Test
+    fun theDoctorsTrackEventsAndAReconnectingRoomShowOnScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val room = startVideo()
+        val view = room.requireView()
+        connect(view)
+        val twilioRoom = VideoRoomFragment::class.java.getDeclaredField("room").apply { isAccessible = true }.get(room) as Room
+        val doctor = RemoteSide.join(twilioRoom, "Новиков", audioEnabled = true)
+        RemoteSide.publishVideo(doctor)
+        val thumbnail = view.findViewById<View>(R.id.thumbnailVideoView)
+        Backend.await { thumbnail.takeIf { it.visibility == View.VISIBLE } }
+
+        val mute = view.findViewById<View>(R.id.ivParticipantMute)
+        assertEquals(View.GONE, mute.visibility)
+        RemoteSide.enableAudio(doctor, false)
+        Backend.await { mute.takeIf { it.visibility == View.VISIBLE } }
+        RemoteSide.enableAudio(doctor, true)
+        Backend.await { mute.takeIf { it.visibility == View.GONE } }
+
+        // The doctor's camera off: the local preview leaves the thumbnail for the primary view.
+        RemoteSide.disableVideo(doctor)
+        Backend.await { thumbnail.takeIf { it.visibility == View.GONE } }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ivParticipantVideo).visibility)
+
+        RemoteSide.reconnecting(twilioRoom)
+        Backend.await { room.childFragmentManager.findFragmentByTag("progress") }
+        RemoteSide.reconnected(twilioRoom)
+        Backend.await { room.takeIf { it.childFragmentManager.findFragmentByTag("progress") == null } }
+    }
+
+    @Test
     fun deniedPermissionsShowTheRationaleAgainAndDenyLeaves() {
         startVideo()
         rationale().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
