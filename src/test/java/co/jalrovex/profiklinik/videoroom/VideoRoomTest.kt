@@ -113,7 +113,7 @@ class VideoRoomTest {
         click(view, R.id.ivSwitchCamera)
         assertEquals(!mirrored, primary.mirror)
 
-        val twilioRoom = VideoRoomFragment::class.java.getDeclaredField("room").apply { isAccessible = true }.get(room) as Room
+        val twilioRoom = twilioRoom(room)
         val doctor = RemoteSide.join(twilioRoom, "Новиков", audioEnabled = false)
         Backend.await { view.findViewById<TextView>(R.id.tvNameParticipant).text.toString().takeIf { it == "Новиков" } }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ivParticipantMute).visibility)
@@ -137,7 +137,7 @@ class VideoRoomTest {
         val room = startVideo()
         val view = room.requireView()
         connect(view)
-        val twilioRoom = VideoRoomFragment::class.java.getDeclaredField("room").apply { isAccessible = true }.get(room) as Room
+        val twilioRoom = twilioRoom(room)
         val doctor = RemoteSide.join(twilioRoom, "Новиков", audioEnabled = true)
         RemoteSide.publishVideo(doctor)
         val thumbnail = view.findViewById<View>(R.id.thumbnailVideoView)
@@ -224,6 +224,10 @@ class VideoRoomTest {
         Backend.await { view.findViewById<View>(R.id.ivDisconnect).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.ivConnect).visibility)
     }
+
+    /** The Twilio room that the fragment connected. */
+    private fun twilioRoom(room: VideoRoomFragment): Room =
+            VideoRoomFragment::class.java.getDeclaredField("room").apply { isAccessible = true }.get(room) as Room
 
     private fun click(view: View, id: Int) {
         assertTrue(view.findViewById<View>(id).performClick())
