@@ -82,7 +82,7 @@ public class DateEpoxyModel_ extends DateEpoxyModel implements GeneratedModel<Li
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.list_item_calendar_date;
+    return R.layout.item_date;
   }
 
   @Override

@@ -69,7 +69,7 @@ public class LaterSignUpEpoxyModel_ extends LaterSignUpEpoxyModel implements Gen
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.list_item_calendar_later_date;
+    return R.layout.item_later_signup;
   }
 
   /**

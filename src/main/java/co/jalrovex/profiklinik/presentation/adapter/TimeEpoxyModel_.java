@@ -79,7 +79,7 @@ public class TimeEpoxyModel_ extends TimeEpoxyModel implements GeneratedModel<Co
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.list_item_calendar_time;
+    return R.layout.item_time;
   }
 
   /**

@@ -113,7 +113,7 @@ public class DiagnosticEpoxyModel_ extends DiagnosticEpoxyModel
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.list_item_diagnostic;
+    return R.layout.view_product_card;
   }
 
   @Override

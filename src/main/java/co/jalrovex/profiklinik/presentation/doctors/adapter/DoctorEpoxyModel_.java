@@ -58,7 +58,7 @@ public class DoctorEpoxyModel_ extends DoctorEpoxyModel implements GeneratedMode
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.list_item_doctor;
+    return R.layout.view_doctors_item;
   }
 
   @Override

@@ -18,7 +18,7 @@ public class EmptyProgressEpoxyModel_ extends EmptyProgressEpoxyModel
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.list_item_empty_progress;
+    return R.layout.list_item_progress;
   }
 
   @Override

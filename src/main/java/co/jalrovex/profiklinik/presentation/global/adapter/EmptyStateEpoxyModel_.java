@@ -18,7 +18,7 @@ public class EmptyStateEpoxyModel_ extends EmptyStateEpoxyModel
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.layout_categories_empty_state;
+    return R.layout.list_item_empty;
   }
 
   @Override

@@ -17,7 +17,7 @@ public class PageProgressEpoxyModel_ extends PageProgressEpoxyModel
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.list_item_page_progress;
+    return R.layout.list_item_pagination;
   }
 
   @Override
