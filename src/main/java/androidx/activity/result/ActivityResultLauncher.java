@@ -3,11 +3,9 @@ package androidx.activity.result;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.IntentSender;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Process;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentActivity$2;
@@ -17,15 +15,13 @@ import androidx.activity.result.ActivityResultRegistry$3;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.core.app.ActivityCompat;
 
-import java.util.ArrayList;
-
 @SuppressWarnings("WeakerAccess")
 public abstract class ActivityResultLauncher<I> {
     /**
      * Launch the activity result with the given {@code input}.
      * <p>
      * If the contract provides a synchronous result, it is posted to the main thread.
-     * Otherwise the permissions that are not yet granted are requested, the
+     * Otherwise the permissions are requested, the
      * {@link IntentSenderRequest} is started, or the activity is started for a result,
      * depending on the action of the intent created by the contract.
      * <p>
@@ -80,25 +76,14 @@ public abstract class ActivityResultLauncher<I> {
             // requestPermissions path
 
             String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-            // A missing permissions extra is treated as an empty array, so no request is made.
+            // A missing permissions extra is treated as an empty array.
             if (permissions == null) {
                 permissions = new String[0];
             }
 
-            // Only permissions not already granted to this process are requested. If every
-            // permission is granted, requestPermissions is never called on this path.
-            ArrayList<String> nonGrantedPermissions = new ArrayList<>();
-            for (String permission : permissions) {
-                if (owner.this$0.checkPermission(permission, Process.myPid(), Process.myUid())
-                        != PackageManager.PERMISSION_GRANTED) {
-                    nonGrantedPermissions.add(permission);
-                }
-            }
-
-            if (!nonGrantedPermissions.isEmpty()) {
-                ActivityCompat.requestPermissions(
-                        activity, nonGrantedPermissions.toArray(new String[0]), requestCode);
-            }
+            // Every permission is requested, granted ones too, so the result holds all of them and
+            // the callback always fires.
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
 
         } else if ("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST".equals(intent.getAction())) {
             IntentSenderRequest request = intent.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");

@@ -16,7 +16,6 @@ import co.jalrovex.network.interceptor.EncoderInterceptor
 import co.jalrovex.network.interceptor.ErrorInterceptor
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
@@ -36,9 +35,8 @@ import java.net.InetAddress
 import java.net.SocketTimeoutException
 
 /**
- * The app's EncoderInterceptor and ErrorInterceptor on a real OkHttpClient against a local server. EncoderInterceptor
- * rebuilds every URL without its port, so the server listens on 127.0.0.1:80. A plain Application: these classes need
- * only its resources.
+ * The app's EncoderInterceptor and ErrorInterceptor on a real OkHttpClient against a local server on a free port. A
+ * plain Application: these classes need only its resources.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,7 +57,7 @@ class NetworkErrorsTest {
 
     @Before
     fun setUp() {
-        server.start(InetAddress.getByName("127.0.0.1"), 80)
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
         val resourceManager = ResourceManager(RuntimeEnvironment.getApplication())
         client = OkHttpClient.Builder()
             .addInterceptor(EncoderInterceptor())
@@ -75,7 +73,7 @@ class NetworkErrorsTest {
     private fun failureOf(response: MockResponse): IOException {
         server.enqueue(response)
         try {
-            client.newCall(Request.Builder().url("http://127.0.0.1/api/test").build()).execute().close()
+            client.newCall(Request.Builder().url(server.url("/api/test")).build()).execute().close()
         } catch (e: IOException) {
             return e
         }
@@ -115,8 +113,10 @@ class NetworkErrorsTest {
 
     @Test
     fun otherFailuresBecomeInternalServerError() {
-        for (code in listOf(400, 401, 404, 500, 503)) {
-            assertTrue("HTTP $code", failureOf(MockResponse().setResponseCode(code)) is InternalServerError)
+        for ((index, code) in listOf(400, 401, 404, 500, 503).withIndex()) {
+            assertTrue("HTTP $code", failureOf(MockResponse().setResponseCode(code).setBody("{}")) is InternalServerError)
+            // The failed response is closed, so its connection serves the next request.
+            assertEquals("HTTP $code", index, server.takeRequest().sequenceNumber)
         }
     }
 
@@ -124,10 +124,10 @@ class NetworkErrorsTest {
     fun queryParametersArriveAsBodyJson() {
         server.enqueue(MockResponse().setBody("{}"))
         server.enqueue(MockResponse().setBody("{}"))
-        client.newCall(Request.Builder().url("http://127.0.0.1/api/doctors?page=2&name=Иван&page=3").build()).execute().close()
-        client.newCall(Request.Builder().url("http://127.0.0.1/api/doctors?_body=e30%3D&page=2").build()).execute().close()
+        client.newCall(Request.Builder().url(server.url("/api/doctors?page=2&name=Иван&page=3")).build()).execute().close()
+        client.newCall(Request.Builder().url(server.url("/api/doctors?_body=e30%3D&page=2")).build()).execute().close()
 
-        val encoded = HttpUrl.parse("http://127.0.0.1" + server.takeRequest().path)!!
+        val encoded = server.url(server.takeRequest().path)
         assertEquals(listOf("api", "doctors"), encoded.pathSegments())
         assertEquals(setOf("_body"), encoded.queryParameterNames())
         val json = JSONObject(String(Base64.decode(encoded.queryParameter("_body"), Base64.URL_SAFE)))
@@ -135,7 +135,7 @@ class NetworkErrorsTest {
         assertEquals("2", json.getString("page"))
         assertEquals("Иван", json.getString("name"))
 
-        val passedThrough = HttpUrl.parse("http://127.0.0.1" + server.takeRequest().path)!!
+        val passedThrough = server.url(server.takeRequest().path)
         assertEquals(setOf("_body"), passedThrough.queryParameterNames())
         assertEquals("e30=", passedThrough.queryParameter("_body"))
     }

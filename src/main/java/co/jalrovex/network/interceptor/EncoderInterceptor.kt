@@ -18,13 +18,14 @@ class EncoderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as RealInterceptorChain
 
-        // The URL is rebuilt from the scheme, host and path only, and the original query is
+        // The URL is rebuilt from the scheme, host, port and path only, and the original query is
         // replaced below.
         val urlBuilder = HttpUrl.Builder()
 
         val httpUrl = realChain.request().url()
         urlBuilder.scheme(httpUrl.scheme())
         urlBuilder.host(httpUrl.host())
+        urlBuilder.port(httpUrl.port())
 
         httpUrl.pathSegments().forEach {
             urlBuilder.addPathSegment(it)

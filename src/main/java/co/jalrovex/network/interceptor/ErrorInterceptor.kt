@@ -31,8 +31,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Turns unsuccessful responses into typed IOExceptions, reports each to Sentry at INFO level and
- * throws it. Successful responses pass through unchanged.
+ * Turns unsuccessful responses into typed IOExceptions, reports each to Sentry at INFO level,
+ * closes the response and throws it. Successful responses pass through unchanged.
  */
 class ErrorInterceptor(
     private val authHolder: PclAuthHolder,
@@ -117,12 +117,14 @@ class ErrorInterceptor(
                     )
                 }
                 Sentry.captureEvent(SentryEvent(exception).apply { level = SentryLevel.INFO })
+                response.close()
                 throw exception
             } else {
                 // Any non-422 failure, including other 4xx codes such as 401 or 404, is reported
                 // as InternalServerError.
                 val exception = InternalServerError()
                 Sentry.captureEvent(SentryEvent(exception).apply { level = SentryLevel.INFO })
+                response.close()
                 throw exception
             }
         }

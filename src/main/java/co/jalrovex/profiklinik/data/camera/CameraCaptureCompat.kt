@@ -83,7 +83,11 @@ class CameraCaptureCompat(
                     else false
                 val colorFilterArrangement =
                     characteristics?.get(CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT) ?: -1
-                if (isSupportedCamera) {
+                // Monochrome and infrared sensors give no colour video, so they are never picked.
+                val isColorCamera =
+                    colorFilterArrangement != CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT_MONO &&
+                        colorFilterArrangement != CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT_NIR
+                if (isSupportedCamera && isColorCamera) {
                     // If several qualifying cameras face the same way, the last one enumerated
                     // wins.
                     if (enumerator.isFrontFacing(deviceName)) {

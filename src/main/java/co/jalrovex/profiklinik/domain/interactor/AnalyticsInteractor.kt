@@ -9,7 +9,7 @@ class AnalyticsInteractor(
 ) {
 
     fun provideCity(): String? {
-        // Returns the clinic name, or null when there is no profile info or no clinic.
-        return profileRepository.profileInfo()?.clinic?.name
+        // Returns the profile's city name, or null when there is no profile info or no city.
+        return profileRepository.profileInfo()?.city?.name
     }
 }
