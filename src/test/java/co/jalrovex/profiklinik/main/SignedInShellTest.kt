@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import co.jalrovex.login.presentation.city_selection.CitySelectionFragment
 import co.jalrovex.login.presentation.main.LoginFragment
@@ -223,6 +224,22 @@ class SignedInShellTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(Backend.idleUntil { activity.isFinishing })
+    }
+
+    @Test
+    fun backGoesToTheTabShownNow() {
+        start()
+        awaitDrawer()
+        select(R.id.itemPriceList)
+        val prices = Backend.await { shownTab() as? PriceListFragment }
+        val toolbar = prices.requireView().findViewById<Toolbar>(R.id.toolbar)
+        Backend.await { prices.requireView().findViewById<RecyclerView>(R.id.rvPriceList).findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        assertTrue(Backend.idleUntil { toolbar.title != "Прайс-лист" })
+        select(R.id.itemDiagnostics)
+        select(R.id.itemPriceList)
+        // The diagnostics container, added last but hidden now, leaves the back press to the price list.
+        activity.onBackPressed()
+        assertTrue(Backend.idleUntil { toolbar.title == "Прайс-лист" })
     }
 
     @Test

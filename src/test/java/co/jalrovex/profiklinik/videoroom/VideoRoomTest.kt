@@ -101,6 +101,8 @@ class VideoRoomTest {
         connect(view)
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.mode)
 
+        // A pause during the call keeps the microphone, so mute still works after it.
+        controller.pause().resume()
         click(view, R.id.ivMute)
         assertEquals(R.drawable.ic_mic_off_black, drawable(view, R.id.ivMute))
         click(view, R.id.ivLocalVideo)
@@ -159,6 +161,11 @@ class VideoRoomTest {
         Backend.await { room.childFragmentManager.findFragmentByTag("progress") }
         RemoteSide.reconnected(twilioRoom)
         Backend.await { room.takeIf { it.childFragmentManager.findFragmentByTag("progress") == null } }
+
+        // Leaving the screen other than by back ends the call too.
+        controller.pause().stop().destroy()
+        Backend.idleUntil(200)
+        assertEquals(AudioManager.MODE_NORMAL, app.getSystemService(AudioManager::class.java).mode)
     }
 
     @Test

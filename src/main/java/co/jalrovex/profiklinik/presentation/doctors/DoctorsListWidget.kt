@@ -1,6 +1,7 @@
 package co.jalrovex.profiklinik.presentation.doctors
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
@@ -18,11 +19,11 @@ import com.arellomobile.mvp.MvpDelegate
 import com.arellomobile.mvp.presenter.InjectPresenter
 
 /**
- * The constructor takes no Context and passes null to RelativeLayout, so the lint check for the
- * standard view constructors is suppressed.
+ * The constructor takes only a Context, so the lint check for the standard view constructors is
+ * suppressed.
  */
 @SuppressLint("ViewConstructor")
-class DoctorsListWidget protected constructor() : RelativeLayout(null),
+class DoctorsListWidget protected constructor(context: Context) : RelativeLayout(context),
     DoctorsListView, DoctorsListController.DoctorsListControllerCallbacks {
 
     private var delegate: MvpDelegate<DoctorsListWidget>? = null
@@ -34,16 +35,23 @@ class DoctorsListWidget protected constructor() : RelativeLayout(null),
 
     private fun getMvpDelegate(): MvpDelegate<DoctorsListWidget> {
         delegate?.let { return it }
-        delegate = MvpDelegate<DoctorsListWidget>(this)
-        // The new delegate has no parent delegate to be attached to
-        throw UninitializedPropertyAccessException("parentDelegate")
+        // The new delegate has no parent delegate to be attached to, so it stands alone
+        return MvpDelegate<DoctorsListWidget>(this).also { delegate = it }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        // Creating and attaching the delegate injects the presenter and binds it to this view.
+        getMvpDelegate().onCreate()
+        getMvpDelegate().onAttach()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        // State goes into the parent delegate's bundle when one exists, otherwise into a new
-        // Bundle held by nothing else; saving must come before onDetach.
+        // With no parent delegate the state goes into a new Bundle held by nothing else; saving
+        // must come before onDetach.
         getMvpDelegate().onSaveInstanceState()
         getMvpDelegate().onDetach()
     }

@@ -109,7 +109,7 @@ class SpecialtiesState(
         override fun fail(error: Throwable) {
             currentState = EMPTY_ERROR()
             viewController.showEmptyProgress(false)
-            viewController.showEmptyError(true, null)
+            viewController.showEmptyError(true, error)
         }
 
         override fun release() {
@@ -251,6 +251,7 @@ class SpecialtiesState(
             } else {
                 currentState = EMPTY_DATA()
                 viewController.showRefreshProgress(false)
+                viewController.showData(false, data)
                 viewController.showEmptyView(true)
             }
         }

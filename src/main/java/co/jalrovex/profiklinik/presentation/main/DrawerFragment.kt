@@ -30,7 +30,7 @@ class DrawerFragment : BaseFragment(), DrawerView, NavigationView.OnNavigationIt
     override val layoutRes = R.layout.fragment_drawer
 
     /**
-     * Back first closes an open drawer; otherwise it goes to the container fragment in
+     * Back first closes an open drawer; otherwise it goes to the shown container fragment in
      * flMainFlowContainer.
      */
     override fun onBackPressed(): Boolean {
@@ -39,7 +39,9 @@ class DrawerFragment : BaseFragment(), DrawerView, NavigationView.OnNavigationIt
             requireView().findViewById<DrawerLayout>(R.id.dlRoot).closeDrawer(Gravity.START)
             true
         } else {
-            val currentFragment = childFragmentManager.findFragmentById(R.id.flMainFlowContainer)
+            // Every tab's container stays added, so the shown one is the one not hidden.
+            val currentFragment = childFragmentManager.fragments
+                .lastOrNull { it.id == R.id.flMainFlowContainer && !it.isHidden }
             currentFragment != null &&
                     currentFragment is BackPressListener &&
                     currentFragment.onBackPressed()

@@ -49,13 +49,6 @@ class VideoRoomFragment : BaseFragment(), VideoRoomView {
 
     override val layoutRes get() = R.layout.fragment_video_room
 
-    override fun onPause() {
-        // The audio track is released on every pause, so the mute button does nothing until
-        // createAudioAndVideoTracks runs again.
-        localAudioTrack?.release()
-        localAudioTrack = null
-        super.onPause()
-    }
 
     /**
      * Kill Video Room screen on back pressed
@@ -209,7 +202,7 @@ class VideoRoomFragment : BaseFragment(), VideoRoomView {
     override fun showToast(text: String, duration: Int) {
         // Cancelling the previous toast stops messages from queueing up behind each other.
         toast?.cancel()
-        toast = Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).also {
+        toast = Toast.makeText(requireContext(), text, duration).also {
             it.show()
         }
     }
@@ -321,6 +314,13 @@ class VideoRoomFragment : BaseFragment(), VideoRoomView {
 
 
     override fun onDestroyView() {
+        // The call ends with the screen: the room is left and the tracks, with the camera that
+        // feeds the video one, are released.
+        room?.disconnect()
+        localAudioTrack?.release()
+        localAudioTrack = null
+        localVideoTrack?.release()
+        localVideoTrack = null
         super.onDestroyView()
     }
 }
