@@ -56,8 +56,9 @@ class LaboratoryPresenter(
     }
 
     fun loadLabInfo() {
-        // Cancels any load still running, so an older response cannot overwrite a newer one.
-        disposable?.dispose()
+        // Cancels any load still running, so an older response cannot overwrite a newer one, and
+        // drops it from the composite.
+        disposable?.let { compositeDisposable.remove(it) }
         val newDisposable = profileRepository.currentClinic()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())

@@ -218,8 +218,8 @@ class PriceListPresenter(
             viewState.setSearchEnabled(false)
             val category = queueItem.category
             // Cancels the request for the previous category, so a late result cannot replace the
-            // prices of the category now shown.
-            pricesDisposable?.dispose()
+            // prices of the category now shown; removing it from the composite disposes it.
+            pricesDisposable?.let { compositeDisposable.remove(it) }
             // Clears old prices before the cached or loaded list arrives.
             viewState.setPrices(listOf())
             // Categories with no prices never trigger a request.
@@ -250,6 +250,8 @@ class PriceListPresenter(
                             }, {
                                 errorHandler.proceed(it) { message -> viewState.showToast(message) }
                             })
+                            // Kept in the composite too, so onDestroy cancels a load still running.
+                            .also { compositeDisposable.add(it) }
                 }
             }
         } else {

@@ -50,8 +50,9 @@ class PriceListController(
                 .price(price.price)
                 .category(price.category?.takeIf { showCategory }?.title)
                 .onBind { _, _, position ->
-                    // Ask for the next page once the item before the last one is bound
-                    if (position == categories.size + prices.size - 1) {
+                    // Ask for the next page once the last price is bound; the header row stands
+                    // before the prices
+                    if (position == categories.size + prices.size) {
                         pageLoadListener.invoke()
                     }
                 }
