@@ -20,8 +20,10 @@ import androidx.viewpager2.widget.ViewPager2
 import co.jalrovex.profiklinik.Backend
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.domain.AppointmentTime
+import co.jalrovex.profiklinik.domain.Category
 import co.jalrovex.profiklinik.presentation.doctor.DoctorInfoFragment
 import co.jalrovex.profiklinik.presentation.doctors.SpecialtiesListFragment
+import co.jalrovex.profiklinik.presentation.doctors.SpecialtiesState
 import co.jalrovex.profiklinik.presentation.global.AppActivity
 import co.jalrovex.profiklinik.presentation.payment.PaymentFragment
 import co.jalrovex.profiklinik.presentation.relative.SingleRelativeFragment
@@ -32,6 +34,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
+import io.reactivex.Single
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.joda.time.DateTime
@@ -118,6 +121,37 @@ class DoctorsTabTest {
         signUp(info, "sign_up")
         Backend.await { info.childFragmentManager.findFragmentByTag("sign_up_failed") }
         assertEquals(0, appointments().size())
+    }
+
+    @Test
+    fun cancellingTheSuccessDialogOpensTheVisitsOnce() {
+        val info = openDoctor("Терапевт", "Смирнов Павел Игоревич")
+        pickFreeTime(info)
+        signUp(info, "sign_up")
+        val success = Backend.await { (info.childFragmentManager.findFragmentByTag("sign_up_success") as? DialogFragment)?.takeIf { it.view != null } }
+        val links = info.presenter.historyRelay.test()
+        success.requireDialog().cancel()
+        Backend.idleUntil(200)
+        // The profile tab marks the link handled when it takes it; the dialog sends it once.
+        assertEquals(1, links.values().count { it?.handled == false })
+    }
+
+    @Test
+    fun anEmptyRefreshHidesTheListForTheEmptyView() {
+        var answer = listOf(Category(1, "Терапевт"))
+        val shown = mutableListOf<String>()
+        val specialties = SpecialtiesState({ Single.just(answer) }, object : SpecialtiesState.ViewController {
+            override fun showEmptyProgress(show: Boolean) {}
+            override fun showEmptyView(show: Boolean) { shown += "empty view $show" }
+            override fun showEmptyError(show: Boolean, error: Throwable?) {}
+            override fun showData(show: Boolean, data: List<Category>) { shown += "list $show" }
+            override fun showRefreshProgress(show: Boolean) {}
+            override fun showErrorMessage(error: Throwable) {}
+        })
+        specialties.currentState.restart()
+        answer = emptyList()
+        specialties.currentState.refresh()
+        assertEquals(listOf("list true", "list false", "empty view true"), shown)
     }
 
     @Test

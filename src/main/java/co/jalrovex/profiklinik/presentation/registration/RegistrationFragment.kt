@@ -274,7 +274,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
 
     override fun showMiddleNameError() {
         requireView().findViewById<TextInputLayout>(R.id.tilMiddleName).error =
-            getString(R.string.registration_middle_name)
+            getString(R.string.registration_middle_name_error)
     }
 
     override fun showProfileLoading(isVisible: Boolean) {

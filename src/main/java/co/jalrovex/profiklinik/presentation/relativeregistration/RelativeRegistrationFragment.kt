@@ -187,7 +187,7 @@ class RelativeRegistrationFragment : BaseFragment(), RelativeRegistrationView {
     }
 
     override fun showMiddleNameError() {
-        requireView().findViewById<TextInputLayout>(R.id.tilMiddleName).error = getString(R.string.registration_middle_name)
+        requireView().findViewById<TextInputLayout>(R.id.tilMiddleName).error = getString(R.string.registration_middle_name_error)
     }
 
     override fun showLastNameError() {

@@ -23,13 +23,10 @@ import com.google.android.material.button.MaterialButton
 class SignUpSuccessFragment : DialogFragment() {
 
     /**
-     * A cancelled dialog is also dismissed, so onDismiss fires too, and the parent receives
-     * onSuccessDialogDismiss more than once.
+     * A cancelled dialog is also dismissed, so onDismiss alone tells the parent, once.
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-
-        (parentFragment as? SignUpSuccessCallback)?.onSuccessDialogDismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

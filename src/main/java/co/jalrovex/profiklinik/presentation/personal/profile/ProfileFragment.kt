@@ -89,6 +89,8 @@ class ProfileFragment : co.jalrovex.core.presentation.BaseFragment(), ProfileVie
     }
 
     override fun onDestroyView() {
+        // An open picker goes with the view it belongs to.
+        clinicPopup?.dismiss()
         super.onDestroyView()
     }
 
