@@ -25,7 +25,6 @@ import java.nio.charset.Charset
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -42,8 +41,7 @@ class ErrorInterceptor(
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealInterceptorChain
-        val response = realChain.proceed(realChain.request())
+        val response = chain.proceed(chain.request())
         if (!response.isSuccessful) {
             if (response.code() == 422) {
 

@@ -9,7 +9,6 @@ import java.io.IOException
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * Throws NetworkUnavailable before the request is sent whenever there is no active network.
@@ -27,8 +26,7 @@ class NetworkStateInterceptor(private val context: Context) : Interceptor {
             networkInfo != null && networkInfo.isConnectedOrConnecting
         if (!isNetworkAvailable) throw NetworkUnavailable()
 
-        val realChain = chain as RealInterceptorChain?
-        return realChain?.proceed(realChain.request())
+        return chain?.proceed(chain.request())
     }
 
 }
