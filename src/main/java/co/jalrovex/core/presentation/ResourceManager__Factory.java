@@ -11,7 +11,7 @@ public final class ResourceManager__Factory implements Factory<ResourceManager> 
   @Override public ResourceManager createInstance(Scope scope) {
     // A Context must be resolvable from the requesting scope or its parents. The factory is
     // unscoped, so each lookup builds a new ResourceManager.
-    Context context = (Context) getTargetScope(scope).getInstance(Context.class);
+    Context context = getTargetScope(scope).getInstance(Context.class);
     ResourceManager target = new ResourceManager(context);
     
     return target;

@@ -1,5 +1,10 @@
 package co.jalrovex.network.toothpick;
 
+import co.jalrovex.network.interceptor.AuthInterceptor;
+import co.jalrovex.network.interceptor.EncoderInterceptor;
+import co.jalrovex.network.interceptor.ErrorInterceptor;
+import co.jalrovex.network.interceptor.NetworkStateInterceptor;
+
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -13,10 +18,10 @@ public final class OkHttpProvider__Factory implements Factory<OkHttpProvider> {
   @SuppressWarnings("unchecked")
   public OkHttpProvider createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    co.jalrovex.network.interceptor.EncoderInterceptor param1 = (co.jalrovex.network.interceptor.EncoderInterceptor) targetScope.getInstance(co.jalrovex.network.interceptor.EncoderInterceptor.class);
-    co.jalrovex.network.interceptor.ErrorInterceptor param2 = (co.jalrovex.network.interceptor.ErrorInterceptor) targetScope.getInstance(co.jalrovex.network.interceptor.ErrorInterceptor.class);
-    co.jalrovex.network.interceptor.NetworkStateInterceptor param3 = (co.jalrovex.network.interceptor.NetworkStateInterceptor) targetScope.getInstance(co.jalrovex.network.interceptor.NetworkStateInterceptor.class);
-    co.jalrovex.network.interceptor.AuthInterceptor param4 = (co.jalrovex.network.interceptor.AuthInterceptor) targetScope.getInstance(co.jalrovex.network.interceptor.AuthInterceptor.class);
+    EncoderInterceptor param1 = targetScope.getInstance(EncoderInterceptor.class);
+    ErrorInterceptor param2 = targetScope.getInstance(ErrorInterceptor.class);
+    NetworkStateInterceptor param3 = targetScope.getInstance(NetworkStateInterceptor.class);
+    AuthInterceptor param4 = targetScope.getInstance(AuthInterceptor.class);
     return new OkHttpProvider(param1, param2, param3, param4);
   }
 

@@ -1,5 +1,7 @@
 package co.jalrovex.network.toothpick;
 
+import okhttp3.OkHttpClient;
+
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -9,10 +11,10 @@ public final class RetrofitProvider__Factory implements Factory<RetrofitProvider
   @SuppressWarnings("unchecked")
   public RetrofitProvider createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    okhttp3.OkHttpClient param1 = (okhttp3.OkHttpClient) targetScope.getInstance(okhttp3.OkHttpClient.class);
+    OkHttpClient param1 = targetScope.getInstance(OkHttpClient.class);
     // This String is looked up by name as well as type. A String bound under any other name, or
     // with no name, is not found here.
-    java.lang.String param2 = (java.lang.String) targetScope.getInstance(java.lang.String.class, "co.jalrovex.network.toothpick.ServerPath");
+    String param2 = targetScope.getInstance(String.class, "co.jalrovex.network.toothpick.ServerPath");
     return new RetrofitProvider(param1, param2);
   }
 
