@@ -16,16 +16,12 @@ class `CodeFragment$$PresentersBinder` : PresenterBinder<CodeFragment>() {
         }
 
         override fun providePresenter(delegated: CodeFragment): MvpPresenter<*> {
-            val scopeDelegate = delegated
-
             // The presenter comes from "login_scope", opened under the application-context scope,
             // so it is not tied to this fragment's lifetime.
-            val providedPresenter = Toothpick.openScopes(
-                    scopeDelegate.requireContext().applicationContext,
+            return Toothpick.openScopes(
+                    delegated.requireContext().applicationContext,
                     "login_scope"
             ).getInstance(CodePresenter::class.java)
-
-            return providedPresenter
         }
     }
 }

@@ -21,12 +21,11 @@ class `LoginFragment$$PresentersBinder` : PresenterBinder<LoginFragment>() {
 	inner class presenterBinder : PresenterField<LoginFragment>
 		("presenter", PresenterType.LOCAL, null, LoginPresenter::class.java) {
 		// LoginFragment keeps no reference to its presenter
-		override fun bind(view: LoginFragment, presenter: MvpPresenter<*>) { presenter as LoginPresenter }
+		override fun bind(view: LoginFragment, presenter: MvpPresenter<*>) {}
 		override fun providePresenter(delegated: LoginFragment) : MvpPresenter<*> {
-			val fragment : LoginFragment = delegated
 			// Resolves the presenter from the same login_scope that LoginFragment fills, so its
 			// @LoginRouter dependency gets the flow router.
-			val scope : Scope = Toothpick.openScopes(fragment.requireActivity().applicationContext, "login_scope")
+			val scope : Scope = Toothpick.openScopes(delegated.requireActivity().applicationContext, "login_scope")
 			return scope.getInstance(LoginPresenter::class.java)
 		}
 	}

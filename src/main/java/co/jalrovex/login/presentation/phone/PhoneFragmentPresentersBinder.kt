@@ -22,10 +22,9 @@ class `PhoneFragment$$PresentersBinder` : PresenterBinder<PhoneFragment>() {
 		 */
 		override fun bind(view: PhoneFragment, presenter: MvpPresenter<*>) { view.apply { phonePresenter = presenter as PhonePresenter } }
 		override fun providePresenter(delegated: PhoneFragment) : MvpPresenter<*> {
-			val fragment : PhoneFragment = delegated
 			// Uses the login_scope opened by LoginFragment, so PhonePresenter shares that flow's
 			// bindings.
-			val scope : Scope = Toothpick.openScopes(fragment.requireContext().applicationContext, "login_scope")
+			val scope : Scope = Toothpick.openScopes(delegated.requireContext().applicationContext, "login_scope")
 			return scope.getInstance(PhonePresenter::class.java)
 		}
 	}
