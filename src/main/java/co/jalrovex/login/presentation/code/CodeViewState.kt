@@ -20,7 +20,7 @@ class CodeViewState : MvpViewState<CodeView>(), CodeView {
         }
 
         for (view in mViews) {
-            view!!.showResendButton()
+            view.showResendButton()
         }
 
         mViewCommands.afterApply(command)
@@ -35,7 +35,7 @@ class CodeViewState : MvpViewState<CodeView>(), CodeView {
         }
 
         for (view in mViews) {
-            view!!.showResendDelay(delay)
+            view.showResendDelay(delay)
         }
 
         mViewCommands.afterApply(command)
@@ -50,7 +50,7 @@ class CodeViewState : MvpViewState<CodeView>(), CodeView {
         }
 
         for (view in mViews) {
-            view!!.showResendProgress(visible)
+            view.showResendProgress(visible)
         }
 
         mViewCommands.afterApply(command)
@@ -65,7 +65,7 @@ class CodeViewState : MvpViewState<CodeView>(), CodeView {
         }
 
         for (view in mViews) {
-            view!!.showConfirmProgress(visible)
+            view.showConfirmProgress(visible)
         }
 
         mViewCommands.afterApply(command)
@@ -80,7 +80,7 @@ class CodeViewState : MvpViewState<CodeView>(), CodeView {
         }
 
         for (view in mViews) {
-            view!!.showCodeError()
+            view.showCodeError()
         }
 
         mViewCommands.afterApply(command)
@@ -95,7 +95,7 @@ class CodeViewState : MvpViewState<CodeView>(), CodeView {
         }
 
         for (view in mViews) {
-            view!!.showErrorMessage(message)
+            view.showErrorMessage(message)
         }
 
         mViewCommands.afterApply(command)
