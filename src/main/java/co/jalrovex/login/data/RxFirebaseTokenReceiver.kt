@@ -13,7 +13,7 @@ import java.io.IOException
  * Токен Firebase; при неудаче отдаёт пустую строку.
  */
 fun firebaseToken(): Single<String> =
-    Single.create { it ->
+    Single.create {
         FirebaseInstanceId.getInstance().instanceId
             .addOnCompleteListener(object : OnCompleteListener<InstanceIdResult> {
                 // Every handled branch emits success, so an empty string, never an error, signals

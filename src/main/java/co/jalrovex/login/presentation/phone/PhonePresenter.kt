@@ -67,12 +67,12 @@ class PhonePresenter @Inject constructor(
     }
     
     private class HandleRequestError(private val presenter: PhonePresenter): Consumer<Throwable> {
-        override fun accept(it: Throwable) {
+        override fun accept(error: Throwable) {
             // Input errors mark the phone field; all other errors become a message through
             // ErrorHandler.
-            when(it) {
+            when(error) {
                 is InputError -> presenter.viewState.showPhoneError()
-                else -> presenter.errorHandler.proceed(it, ShowRequestError(presenter))
+                else -> presenter.errorHandler.proceed(error, ShowRequestError(presenter))
             }
         }
     }
