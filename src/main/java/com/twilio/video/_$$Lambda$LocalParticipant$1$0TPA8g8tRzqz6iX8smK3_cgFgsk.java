@@ -17,7 +17,7 @@ public final class _$$Lambda$LocalParticipant$1$0TPA8g8tRzqz6iX8smK3_cgFgsk impl
     @Override // java.lang.Runnable
     public final void run() {
         LocalParticipant.logger.d("onNetworkQualityLevelChanged");
-        LocalParticipant.Listener listener = (LocalParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        LocalParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         // The level is stored even when the listener reference yields null, so the participant's
         // value stays current without a listener.
         this.f$1.networkQualityLevel = this.f$2;

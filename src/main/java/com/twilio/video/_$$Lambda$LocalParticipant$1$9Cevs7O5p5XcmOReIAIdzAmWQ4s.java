@@ -22,7 +22,7 @@ public final class _$$Lambda$LocalParticipant$1$9Cevs7O5p5XcmOReIAIdzAmWQ4s impl
         this.f$0.this$0.dataTrackPublications.add(this.f$1);
         this.f$0.this$0.localDataTrackPublications.add(this.f$1);
         // A null listener only skips the callback; the lists were already updated.
-        LocalParticipant.Listener listener = (LocalParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        LocalParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onDataTrackPublished(this.f$2, this.f$1);
         }

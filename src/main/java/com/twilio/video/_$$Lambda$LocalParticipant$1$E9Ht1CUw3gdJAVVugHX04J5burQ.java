@@ -22,7 +22,7 @@ public final class _$$Lambda$LocalParticipant$1$E9Ht1CUw3gdJAVVugHX04J5burQ impl
         LocalParticipant.logger.d("onAudioTrackPublicationFailed");
         // The callback is skipped if the listener reference yields null; the failure is then only
         // logged.
-        LocalParticipant.Listener listener = (LocalParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        LocalParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onAudioTrackPublicationFailed(this.f$1, this.f$2, this.f$3);
         }

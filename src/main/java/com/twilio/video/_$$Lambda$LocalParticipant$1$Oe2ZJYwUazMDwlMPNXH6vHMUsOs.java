@@ -22,7 +22,7 @@ public final class _$$Lambda$LocalParticipant$1$Oe2ZJYwUazMDwlMPNXH6vHMUsOs impl
         LocalParticipant.logger.d("onVideoTrackPublicationFailed");
         // The callback is skipped if the listener reference yields null; the failure is then only
         // logged.
-        LocalParticipant.Listener listener = (LocalParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        LocalParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onVideoTrackPublicationFailed(this.f$1, this.f$2, this.f$3);
         }

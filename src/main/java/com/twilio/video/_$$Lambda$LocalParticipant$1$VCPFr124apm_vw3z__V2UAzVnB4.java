@@ -22,7 +22,7 @@ public final class _$$Lambda$LocalParticipant$1$VCPFr124apm_vw3z__V2UAzVnB4 impl
         LocalParticipant.logger.d("onDataTrackPublicationFailed");
         // The callback is skipped if the listener reference yields null; the failure is then only
         // logged.
-        LocalParticipant.Listener listener = (LocalParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        LocalParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onDataTrackPublicationFailed(this.f$1, this.f$2, this.f$3);
         }

@@ -22,7 +22,7 @@ public final class _$$Lambda$LocalParticipant$1$c0HbqwtHi33CC__Edcd5ria_RMM impl
         this.f$0.this$0.videoTrackPublications.add(this.f$1);
         this.f$0.this$0.localVideoTrackPublications.add(this.f$1);
         // A null listener only skips the callback; the lists were already updated.
-        LocalParticipant.Listener listener = (LocalParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        LocalParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onVideoTrackPublished(this.f$2, this.f$1);
         }

@@ -27,7 +27,7 @@ public final class _$$Lambda$RemoteParticipant$1$5JD8wczXweCermtaPFTH1bvs7nc imp
         // the publication.
         this.f$1.setSubscribed(true);
         this.f$1.setRemoteVideoTrack(this.f$2);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onVideoTrackSubscribed(this.f$3, this.f$1, this.f$2);
         }

@@ -26,7 +26,7 @@ public final class _$$Lambda$RemoteParticipant$1$6EgL7FkdW1VeWtSSulAEoQfoHEw imp
         // Only the flag changes here; the publication lists and any attached track are left as
         // they are.
         this.f$1.setSubscribed(false);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onDataTrackSubscriptionFailed(this.f$2, this.f$1, this.f$3);
         }

@@ -22,7 +22,7 @@ public final class _$$Lambda$RemoteParticipant$1$Apkkqv2tncu2pCAs_6_CopcMD5g imp
         RemoteParticipant.logger.d("onVideoTrackDisabled");
         // Updated before the callback, so the listener reads the new state from the publication.
         this.f$1.setEnabled(false);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onVideoTrackDisabled(this.f$2, this.f$1);
         }

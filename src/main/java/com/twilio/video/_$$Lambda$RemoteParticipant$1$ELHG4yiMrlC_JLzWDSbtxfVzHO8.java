@@ -24,7 +24,7 @@ public final class _$$Lambda$RemoteParticipant$1$ELHG4yiMrlC_JLzWDSbtxfVzHO8 imp
         // longer finds it in either.
         this.f$0.this$0.dataTrackPublications.remove(this.f$1);
         this.f$0.this$0.remoteDataTrackPublications.remove(this.f$1);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onDataTrackUnpublished(this.f$2, this.f$1);
         }

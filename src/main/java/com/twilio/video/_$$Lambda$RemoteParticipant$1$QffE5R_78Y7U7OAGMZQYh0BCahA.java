@@ -22,7 +22,7 @@ public final class _$$Lambda$RemoteParticipant$1$QffE5R_78Y7U7OAGMZQYh0BCahA imp
         RemoteParticipant.logger.d("onAudioTrackEnabled");
         // Updated before the callback, so the listener reads the new state from the publication.
         this.f$1.setEnabled(true);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onAudioTrackEnabled(this.f$2, this.f$1);
         }

@@ -21,7 +21,7 @@ public final class _$$Lambda$RemoteParticipant$1$_sGkdZrqQPR7K8VpI6IyEshWJdE imp
         RemoteParticipant.logger.d("onNetworkQualityLevelChanged");
         // Stored even when no listener is held, so the participant's value stays current.
         this.f$1.networkQualityLevel = this.f$2;
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onNetworkQualityLevelChanged(this.f$1, this.f$2);
         }

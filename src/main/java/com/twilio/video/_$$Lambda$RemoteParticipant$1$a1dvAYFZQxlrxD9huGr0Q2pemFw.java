@@ -24,7 +24,7 @@ public final class _$$Lambda$RemoteParticipant$1$a1dvAYFZQxlrxD9huGr0Q2pemFw imp
         // already finds it in both.
         this.f$0.this$0.videoTrackPublications.add(this.f$1);
         this.f$0.this$0.remoteVideoTrackPublications.add(this.f$1);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onVideoTrackPublished(this.f$2, this.f$1);
         }

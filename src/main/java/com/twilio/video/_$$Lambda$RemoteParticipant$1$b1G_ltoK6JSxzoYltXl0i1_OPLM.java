@@ -22,7 +22,7 @@ public final class _$$Lambda$RemoteParticipant$1$b1G_ltoK6JSxzoYltXl0i1_OPLM imp
         RemoteParticipant.logger.d("onVideoTrackEnabled");
         // Updated before the callback, so the listener reads the new state from the publication.
         this.f$1.setEnabled(true);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onVideoTrackEnabled(this.f$2, this.f$1);
         }

@@ -27,7 +27,7 @@ public final class _$$Lambda$RemoteParticipant$1$fJ5fHAClH81dK_aFlMr446rqxLc imp
         // old track as an argument.
         this.f$1.setRemoteVideoTrack(null);
         this.f$1.setSubscribed(false);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onVideoTrackUnsubscribed(this.f$2, this.f$1, this.f$3);
         }

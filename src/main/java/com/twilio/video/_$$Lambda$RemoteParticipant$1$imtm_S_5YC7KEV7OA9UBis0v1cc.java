@@ -22,7 +22,7 @@ public final class _$$Lambda$RemoteParticipant$1$imtm_S_5YC7KEV7OA9UBis0v1cc imp
         RemoteParticipant.logger.d("onAudioTrackDisabled");
         // Updated before the callback, so the listener reads the new state from the publication.
         this.f$1.setEnabled(false);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onAudioTrackDisabled(this.f$2, this.f$1);
         }

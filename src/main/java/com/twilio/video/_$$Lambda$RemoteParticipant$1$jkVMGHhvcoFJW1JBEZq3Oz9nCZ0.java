@@ -24,7 +24,7 @@ public final class _$$Lambda$RemoteParticipant$1$jkVMGHhvcoFJW1JBEZq3Oz9nCZ0 imp
         // longer finds it in either.
         this.f$0.this$0.videoTrackPublications.remove(this.f$1);
         this.f$0.this$0.remoteVideoTrackPublications.remove(this.f$1);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onVideoTrackUnpublished(this.f$2, this.f$1);
         }

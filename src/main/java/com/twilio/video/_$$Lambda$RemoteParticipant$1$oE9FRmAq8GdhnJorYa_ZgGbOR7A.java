@@ -24,7 +24,7 @@ public final class _$$Lambda$RemoteParticipant$1$oE9FRmAq8GdhnJorYa_ZgGbOR7A imp
         // finds it in both.
         this.f$0.this$0.dataTrackPublications.add(this.f$1);
         this.f$0.this$0.remoteDataTrackPublications.add(this.f$1);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onDataTrackPublished(this.f$2, this.f$1);
         }

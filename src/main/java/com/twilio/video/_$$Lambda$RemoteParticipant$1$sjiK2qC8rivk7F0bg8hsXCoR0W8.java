@@ -24,7 +24,7 @@ public final class _$$Lambda$RemoteParticipant$1$sjiK2qC8rivk7F0bg8hsXCoR0W8 imp
         // already finds it in both.
         this.f$0.this$0.audioTrackPublications.add(this.f$1);
         this.f$0.this$0.remoteAudioTrackPublications.add(this.f$1);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onAudioTrackPublished(this.f$2, this.f$1);
         }

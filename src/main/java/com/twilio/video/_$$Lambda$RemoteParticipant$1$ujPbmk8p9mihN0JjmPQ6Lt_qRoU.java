@@ -27,7 +27,7 @@ public final class _$$Lambda$RemoteParticipant$1$ujPbmk8p9mihN0JjmPQ6Lt_qRoU imp
         // old track as an argument.
         this.f$1.setRemoteDataTrack(null);
         this.f$1.setSubscribed(false);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onDataTrackUnsubscribed(this.f$2, this.f$1, this.f$3);
         }

@@ -27,7 +27,7 @@ public final class _$$Lambda$RemoteParticipant$1$v77Sf6cf_o900stLpCXK7TzZh0c imp
         // the publication.
         this.f$1.setSubscribed(true);
         this.f$1.setRemoteAudioTrack(this.f$2);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             // The participant comes first in the callback arguments, even though it is the last
             // constructor argument.

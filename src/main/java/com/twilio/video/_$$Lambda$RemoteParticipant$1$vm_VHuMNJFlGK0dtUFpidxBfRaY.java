@@ -26,7 +26,7 @@ public final class _$$Lambda$RemoteParticipant$1$vm_VHuMNJFlGK0dtUFpidxBfRaY imp
         // the publication.
         this.f$1.setSubscribed(true);
         this.f$1.setRemoteDataTrack(this.f$2);
-        RemoteParticipant.Listener listener = (RemoteParticipant.Listener) this.f$0.this$0.listenerReference.get();
+        RemoteParticipant.Listener listener = this.f$0.this$0.listenerReference.get();
         if (listener != null) {
             listener.onDataTrackSubscribed(this.f$3, this.f$1, this.f$2);
         }
