@@ -32,7 +32,7 @@ import toothpick.Toothpick
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Start (J1) and sign-in by SMS code (J2-J5) from the launcher AppActivity against the backend stand-in. */
+/** Start and sign-in by SMS code from the launcher AppActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val app = RuntimeEnvironment.getApplication()
