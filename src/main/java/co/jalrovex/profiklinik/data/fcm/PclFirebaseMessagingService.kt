@@ -41,7 +41,7 @@ class PclFirebaseMessagingService : FirebaseMessagingService() {
 
         message.data?.forEach { (key, value) -> Log.d(TAG, "Key:$key; Value:$value") }
 
-        // Data values are strings: comparing with the Boolean true was always false (mended).
+        // Data values are strings, so the flag is compared with the text "true".
         val isOnlineConsultation =
             message.data["is_online_consultation"] == "true"
 

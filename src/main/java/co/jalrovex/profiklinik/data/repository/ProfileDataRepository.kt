@@ -282,8 +282,7 @@ class ProfileDataRepository(
         return Profile(
                 city = authState.city,
                 clinic = profileNetwork.clinic?.let { clinicMapper.map(it) },
-                // Keep digits only and strip the country prefix of an 11-digit number (mended: a
-                // leading 7 or 8 of a 10-digit number was stripped too)
+                // Keep digits only and strip the country prefix of an 11-digit number
                 phone = profileNetwork.phone.orEmpty().replace("[^0-9]".toRegex(), "").replace("^[78](?=\\d{10}$)".toRegex(), ""),
                 firstName = profileNetwork.firstName,
                 lastName = profileNetwork.lastName,
