@@ -11,6 +11,6 @@ class AppointmentDateComparator : Comparator<AppointmentDate> {
      * Compares calendar dates only, so two appointments on the same day compare as 0 whatever
      * their hours.
      */
-    override fun compare(p0: AppointmentDate, p1: AppointmentDate): Int =
-            DateTimeComparator.getDateOnlyInstance().compare(p0.date, p1.date)
+    override fun compare(first: AppointmentDate, second: AppointmentDate): Int =
+            DateTimeComparator.getDateOnlyInstance().compare(first.date, second.date)
 }

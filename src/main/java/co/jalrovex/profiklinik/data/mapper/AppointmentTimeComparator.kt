@@ -10,6 +10,6 @@ class AppointmentTimeComparator : Comparator<AppointmentTime> {
     /**
      * Compares time of day only, so 10:00 tomorrow sorts before 11:00 today.
      */
-    override fun compare(p0: AppointmentTime, p1: AppointmentTime): Int =
-            DateTimeComparator.getTimeOnlyInstance().compare(p0.startsAt, p1.startsAt)
+    override fun compare(first: AppointmentTime, second: AppointmentTime): Int =
+            DateTimeComparator.getTimeOnlyInstance().compare(first.startsAt, second.startsAt)
 }

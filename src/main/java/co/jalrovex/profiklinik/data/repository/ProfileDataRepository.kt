@@ -238,7 +238,7 @@ class ProfileDataRepository(
             lastName?.let { name -> it.addProperty("last_name", name) }
             middleName?.let { name -> it.addProperty("middle_name", name) }
             birthday?.let { date -> it.addProperty("birthday", date.toString("yyyy.MM.dd")) }
-            gender?.let { it2 -> it.addProperty("sex", it2.toString().toLowerCase()) }
+            gender?.let { sex -> it.addProperty("sex", sex.toString().toLowerCase()) }
         })
                 .doOnSuccess {
                     clinicUpdateSubject.onNext(it.clinic?.lab?.screenAvailable == true)

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 class PhoneUpdateInteractorConfirmCode1(private val interactor: PhoneUpdateInteractor) :
     Function<String, String> {
     /**
-     * Ignores the password and returns the stored phone; it throws if no phone was stored.
+     * Ignores the confirmed phone and returns the stored phone; it throws if no phone was stored.
      */
-    override fun apply(password: String) = interactor.phone!!
+    override fun apply(confirmedPhone: String) = interactor.phone!!
 }
