@@ -6,7 +6,7 @@ package co.jalrovex.profiklinik.domain
 sealed class PriceListQueueItem {
 
 	data class SearchQueueItem(
-		val queue: String
+		val query: String
 	) : PriceListQueueItem()
 
 	data class CategoryItem(

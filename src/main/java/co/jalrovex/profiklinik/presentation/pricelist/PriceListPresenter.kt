@@ -256,7 +256,7 @@ class PriceListPresenter(
             }
         } else {
             viewState.setSearchEnabled(true)
-            viewState.setQuery((queueItem as PriceListQueueItem.SearchQueueItem).queue)
+            viewState.setQuery((queueItem as PriceListQueueItem.SearchQueueItem).query)
         }
     }
 
