@@ -90,13 +90,13 @@ class PclFirebaseMessagingService : FirebaseMessagingService() {
 
         // Channels exist only from Android 8. Creating a channel whose id already exists does not
         // reset settings the user changed.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel =
                 NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
             manager.createNotificationChannel(channel)
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Posting needs the runtime notification permission on Android 13+.
             if (ContextCompat.checkSelfPermission(
                     this,

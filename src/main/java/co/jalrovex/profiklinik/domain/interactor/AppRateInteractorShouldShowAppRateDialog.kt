@@ -9,7 +9,6 @@ object AppRateInteractorShouldShowAppRateDialog : Function<Any, Boolean> {
      * gives true.
      */
     override fun apply(orders: Any): Boolean {
-        val ordersList: List<*> = orders as List<*>
-        return ordersList.isNotEmpty()
+        return (orders as List<*>).isNotEmpty()
     }
 }
