@@ -27,8 +27,6 @@ import com.jakewharton.rxrelay2.Relay
 
 import ru.terrakok.cicerone.Router
 
-import unnamed.PresenterLambdaGroup
-
 @InjectViewState
 class DoctorInfoPresenter(
         val chooseRelativeInteractor: ChooseRelativeInteractor,

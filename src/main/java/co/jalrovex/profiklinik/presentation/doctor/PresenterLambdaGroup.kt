@@ -1,10 +1,9 @@
-package unnamed
+package co.jalrovex.profiklinik.presentation.doctor
 
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.data.SpecialtyType
 import co.jalrovex.profiklinik.domain.Gender
 import co.jalrovex.profiklinik.domain.entities.SignUpPatient
-import co.jalrovex.profiklinik.presentation.doctor.DoctorInfoPresenter
 import io.reactivex.functions.Action
 import java.util.Locale
 
