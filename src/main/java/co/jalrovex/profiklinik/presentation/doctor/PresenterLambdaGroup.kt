@@ -7,39 +7,36 @@ import co.jalrovex.profiklinik.domain.entities.SignUpPatient
 import io.reactivex.functions.Action
 import java.util.Locale
 
-// id 0: sign-up finished, reload the dates; id 1: sign-up succeeded
-class PresenterLambdaGroup(private val id: Int, private val capture: Any): Action {
+// which is 0: sign-up finished, reload the dates; 1: sign-up succeeded
+class PresenterLambdaGroup(private val which: Int, private val presenter: DoctorInfoPresenter): Action {
     /**
-     * Only ids 0 and 1 are handled; any other id throws NullPointerException.
+     * Only 0 and 1 are handled; any other value throws NullPointerException.
      */
     override fun run() {
-        when (id) {
+        when (which) {
             // Hides the sign-up progress first, then reloads the available dates.
             0 -> {
-                (capture as DoctorInfoPresenter).viewState.showSignUpProgress(false)
-                (capture as DoctorInfoPresenter).loadAvailableDates()
+                presenter.viewState.showSignUpProgress(false)
+                presenter.loadAvailableDates()
             }
             // Requires a non-null selectedTimePosition and a selectedDatePosition within
             // appointmentDates. Otherwise the success call throws after the analytics event has
             // already been reported.
-            1 -> with(capture as DoctorInfoPresenter) {
-                // Both branches report the same event with doctor.name. Only the local variable
-                // name differs.
-                when ((capture as DoctorInfoPresenter).specialtyType) {
+            1 -> with(presenter) {
+                // Both branches report the same event with doctor.name.
+                when (specialtyType) {
                     SpecialtyType.DOCTOR -> {
-                        val doctorName = doctor.name
                         analyticsInteractor.analyticsEventReporter.reportDoctorRecordCreate(
-                            analyticsInteractor.provideCity(), doctorName
+                            analyticsInteractor.provideCity(), doctor.name
                         )
                     }
                     else -> {
-                        val diagnosticName = doctor.name
                         analyticsInteractor.analyticsEventReporter.reportDoctorRecordCreate(
-                            analyticsInteractor.provideCity(), diagnosticName
+                            analyticsInteractor.provideCity(), doctor.name
                         )
                     }
                 }
-                (capture as DoctorInfoPresenter).viewState.showSignUpSuccess(
+                viewState.showSignUpSuccess(
                     when (val patient = selectedPatient) {
                         is SignUpPatient.Relative -> {
                             // A relative's full name fills the message. Any gender other than MALE
