@@ -24,16 +24,12 @@ class `DiagnosticsListFragment$$PresentersBinder` : PresenterBinder<DiagnosticsL
         }
 
         override fun providePresenter(delegated: DiagnosticsListFragment): MvpPresenter<*> {
-            val target = delegated
-
             // The parent fragment must be non-null and implement ScopeNameProvider, otherwise this
             // cast throws.
-            val scope = Toothpick.openScopes(target.requireActivity().applicationContext, "user_scope",
-                (target.parentFragment as ScopeNameProvider).provideScopeName())
+            val scope = Toothpick.openScopes(delegated.requireActivity().applicationContext, "user_scope",
+                (delegated.parentFragment as ScopeNameProvider).provideScopeName())
 
-            val p = scope.getInstance(DiagnosticsListPresenter::class.java)
-
-            return p
+            return scope.getInstance(DiagnosticsListPresenter::class.java)
         }
     }
 

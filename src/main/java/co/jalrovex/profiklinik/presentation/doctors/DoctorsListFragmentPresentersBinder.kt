@@ -19,11 +19,10 @@ class `DoctorsListFragment$$PresentersBinder` : PresenterBinder<DoctorsListFragm
         }
 
         override fun providePresenter(delegated: DoctorsListFragment): MvpPresenter<*> {
-            val fragment = delegated
             // Opens the scope chain from the application context through user_scope to
             // binder_scope, and installs this fragment's argument bindings on binder_scope.
-            val scope = Toothpick.openScopes(fragment.requireActivity().applicationContext, "user_scope", "binder_scope").apply {
-                installModules(DoctorsListFragmentProvidePresenterModule(fragment))
+            val scope = Toothpick.openScopes(delegated.requireActivity().applicationContext, "user_scope", "binder_scope").apply {
+                installModules(DoctorsListFragmentProvidePresenterModule(delegated))
             }
             // The presenter is resolved first. Then binder_scope is closed, so the next fragment
             // opens a fresh child scope with its own arguments.

@@ -25,11 +25,10 @@ class `DoctorsListWidget$$PresentersBinder` :
         }
 
         override fun providePresenter(delegated: DoctorsListWidget): MvpPresenter<*> {
-            val view = delegated
             // binder_scope opens as a child of user_scope under the application context, so the
             // module installed next only affects this lookup.
-            val scope = Toothpick.openScopes(view.context.applicationContext, "user_scope", "binder_scope")
-            scope.installModules(DoctorsListWidgetProvidePresenterModule(view))
+            val scope = Toothpick.openScopes(delegated.context.applicationContext, "user_scope", "binder_scope")
+            scope.installModules(DoctorsListWidgetProvidePresenterModule(delegated))
             return scope.getInstance(DoctorsListPresenter::class.java).apply {
                 // The scope closes once the presenter is built, so each call installs a fresh
                 // module.

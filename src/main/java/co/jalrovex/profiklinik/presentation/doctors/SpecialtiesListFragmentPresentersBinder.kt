@@ -31,18 +31,17 @@ class `SpecialtiesListFragment$$PresentersBinder` : PresenterBinder<SpecialtiesL
 
         override fun providePresenter(delegated: SpecialtiesListFragment): MvpPresenter<*>
         {
-            val fragment = delegated
             // binder_scope is opened as a child of user_scope, so the modules below shadow only
             // per-fragment bindings.
-            val scope = Toothpick.openScopes(fragment.requireActivity().applicationContext, "user_scope", "binder_scope")
+            val scope = Toothpick.openScopes(delegated.requireActivity().applicationContext, "user_scope", "binder_scope")
             scope.installModules(object : Module()
                                  {
                                      init
                                      {
                                          // A missing or false is_doctors flag yields DIAGNOSTIC.
-                                         bind(SpecialtyType::class.java).toInstance(if (fragment.arguments?.getBoolean("is_doctors") == true) SpecialtyType.DOCTOR else SpecialtyType.DIAGNOSTIC)
+                                         bind(SpecialtyType::class.java).toInstance(if (delegated.arguments?.getBoolean("is_doctors") == true) SpecialtyType.DOCTOR else SpecialtyType.DIAGNOSTIC)
                                          // The value is null when arguments are missing.
-                                         bind(PrimitiveWrapper::class.java).withName(ForTelemedicine::class.java).toInstance(PrimitiveWrapper(fragment.arguments?.getBoolean("is_telemed")))
+                                         bind(PrimitiveWrapper::class.java).withName(ForTelemedicine::class.java).toInstance(PrimitiveWrapper(delegated.arguments?.getBoolean("is_telemed")))
                                      }
                                  })
             val presenter = scope.getInstance(DoctorsContainerPresenter::class.java)

@@ -12,12 +12,12 @@ import com.arellomobile.mvp.presenter.PresenterType
 class `LaboratoryFragment$$PresentersBinder` : PresenterBinder<LaboratoryFragment>() {
 
     inner class presenterBinder : PresenterField<LaboratoryFragment>("presenter", PresenterType.LOCAL, null, LaboratoryPresenter::class.java) {
-        public override fun bind(target: LaboratoryFragment, presenter: MvpPresenter<*>) {
+        override fun bind(target: LaboratoryFragment, presenter: MvpPresenter<*>) {
             // The cast holds because the field is declared with LaboratoryPresenter as its class.
             target.presenter = presenter as LaboratoryPresenter
         }
 
-        public override fun providePresenter(delegated: LaboratoryFragment): MvpPresenter<*> {
+        override fun providePresenter(delegated: LaboratoryFragment): MvpPresenter<*> {
             return delegated.providePresenter()
         }
     }

@@ -10,11 +10,11 @@ import java.util.List;
 
 import toothpick.Toothpick;
 
-public class PaymentFragment$$PresentersBinder extends PresenterBinder<co.jalrovex.profiklinik.presentation.payment.PaymentFragment> {
+public class PaymentFragment$$PresentersBinder extends PresenterBinder<PaymentFragment> {
 
     public class presenterBinder extends PresenterField {
         public presenterBinder() {
-            super("presenter", PresenterType.LOCAL, null, co.jalrovex.profiklinik.presentation.payment.PaymentPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, PaymentPresenter.class);
         }
 
         @Override
@@ -24,14 +24,14 @@ public class PaymentFragment$$PresentersBinder extends PresenterBinder<co.jalrov
 
         @Override
         public MvpPresenter<?> providePresenter(Object delegated) {
-            return (co.jalrovex.profiklinik.presentation.payment.PaymentPresenter) Toothpick.openScopes(((PaymentFragment) delegated).requireContext().getApplicationContext(), "user_scope").getInstance(co.jalrovex.profiklinik.presentation.payment.PaymentPresenter.class);
+            return Toothpick.openScopes(((PaymentFragment) delegated).requireContext().getApplicationContext(), "user_scope").getInstance(PaymentPresenter.class);
         }
     }
 
     @Override
-    public List<PresenterField<co.jalrovex.profiklinik.presentation.payment.PaymentFragment>> getPresenterFields() {
-        List<PresenterField<co.jalrovex.profiklinik.presentation.payment.PaymentFragment>> presenters = new ArrayList<>();
-        presenters.add(new PaymentFragment$$PresentersBinder.presenterBinder());
+    public List<PresenterField<PaymentFragment>> getPresenterFields() {
+        List<PresenterField<PaymentFragment>> presenters = new ArrayList<>();
+        presenters.add(new presenterBinder());
         return presenters;
     }
 }

@@ -24,10 +24,9 @@ class `PaymentDetailsFragment$$PresentersBinder` : PresenterBinder<PaymentDetail
         }
 
         override fun providePresenter(delegated: PaymentDetailsFragment): MvpPresenter<*> {
-            val _fragment = delegated
             // Uses the same scope path as PaymentDetailsFragment.providePresenter; keep the two in
             // step so both yield the presenter from the same scope.
-            return Toothpick.openScopes(_fragment.requireContext().applicationContext, "user_scope")
+            return Toothpick.openScopes(delegated.requireContext().applicationContext, "user_scope")
                 .getInstance(PaymentDetailsPresenter::class.java)
         }
     }

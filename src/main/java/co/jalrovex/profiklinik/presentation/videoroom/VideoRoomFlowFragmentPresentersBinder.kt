@@ -33,10 +33,9 @@ class `VideoRoomFlowFragment$$PresentersBinder` : PresenterBinder<VideoRoomFlowF
         }
 
         override fun providePresenter(delegated: VideoRoomFlowFragment): MvpPresenter<*> {
-            val fragment = delegated as VideoRoomFlowFragment
             // Same scope chain the fragment filled in onCreate, so the router, token and doctor
             // name bound there are injectable.
-            val scope = Toothpick.openScopes(fragment.requireActivity().applicationContext, "user_scope", "binder_scope")
+            val scope = Toothpick.openScopes(delegated.requireActivity().applicationContext, "user_scope", "binder_scope")
             return scope.getInstance(VideoRoomFlowPresenter::class.java)
         }
     }
