@@ -40,7 +40,7 @@ class LaboratoryPresenter(
                         .clinicUpdateObservable()
                         .filter { it }
                         // The subject emits on the io thread; the reload drives the view, so it
-                        // runs on ui (this was missing).
+                        // runs on ui.
                         .observeOn(schedulers.ui())
                         .doOnNext { loadLabInfo() }
                         .subscribe()

@@ -85,7 +85,7 @@ class TelemedPagerFragment : BaseFragment(),
 
     override fun selectTab(position: Int) {
         // Posting defers the switch, and the null-safe access skips it if the view is gone by
-        // then. Mended: it always selected item 1 and ignored position.
+        // then.
         viewPager.post { viewPager?.setCurrentItem(position, true) }
     }
 
