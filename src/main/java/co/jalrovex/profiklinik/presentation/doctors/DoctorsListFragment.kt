@@ -88,8 +88,8 @@ class DoctorsListFragment : BaseFragment(), DoctorsListView, DoctorsListControll
         super.onDestroyView()
     }
 
-    override fun onDoctorClick(doctorId: Int) {
-        presenter.onDoctorClick(doctorId)
+    override fun onDoctorClick(position: Int) {
+        presenter.onDoctorClick(position)
     }
 
     override fun onLoadNewPage() {
