@@ -286,12 +286,12 @@ class VideoRoomFragment : BaseFragment(), VideoRoomView {
         }
     }
 
-    override fun showParticipantInfo(name: String, micEnabled: Boolean?, trackEnabled: Boolean?) {
+    override fun showParticipantInfo(name: String, micEnabled: Boolean?, videoEnabled: Boolean?) {
         requireView().findViewById<TextView>(R.id.tvNameParticipant).text = name
 
         // A null flag leaves its indicator as it is. The indicator shows only when the flag is
         // false.
-        trackEnabled?.let {
+        videoEnabled?.let {
             if (it) {
                 requireView().findViewById<ImageView>(R.id.ivParticipantVideo).visibility =
                         View.GONE

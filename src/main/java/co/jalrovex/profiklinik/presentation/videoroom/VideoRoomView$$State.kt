@@ -158,14 +158,14 @@ class `VideoRoomView$$State` : MvpViewState<VideoRoomView>(), VideoRoomView {
 
     }
 
-    override fun showParticipantInfo(name: String, isAudioTrack: Boolean?, isVideoTrack: Boolean?) {
-        val command = ShowParticipantInfoCommand(name, isAudioTrack, isVideoTrack)
+    override fun showParticipantInfo(name: String, micEnabled: Boolean?, videoEnabled: Boolean?) {
+        val command = ShowParticipantInfoCommand(name, micEnabled, videoEnabled)
 
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) return
 
         for (v in mViews) {
-            v.showParticipantInfo(name, isAudioTrack, isVideoTrack)
+            v.showParticipantInfo(name, micEnabled, videoEnabled)
         }
 
         mViewCommands.afterApply(command)
@@ -174,10 +174,10 @@ class `VideoRoomView$$State` : MvpViewState<VideoRoomView>(), VideoRoomView {
     /**
      * Null track flags are stored and replayed as they are, not turned into false.
      */
-    inner class ShowParticipantInfoCommand(val name: String, val isAudioTrack: Boolean?, val isVideoTrack: Boolean?): ViewCommand<VideoRoomView>("showParticipantInfo", AddToEndSingleStrategy::class.java) {
+    inner class ShowParticipantInfoCommand(val name: String, val micEnabled: Boolean?, val videoEnabled: Boolean?): ViewCommand<VideoRoomView>("showParticipantInfo", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: VideoRoomView) {
-            mvpView.showParticipantInfo(name, isAudioTrack, isVideoTrack)
+            mvpView.showParticipantInfo(name, micEnabled, videoEnabled)
         }
 
     }

@@ -35,7 +35,7 @@ interface VideoRoomView: MvpView {
 
     fun showLoading(show: Boolean)
 
-    fun showParticipantInfo(name: String, isAudioTrack: Boolean?, isVideoTrack: Boolean?)
+    fun showParticipantInfo(name: String, micEnabled: Boolean?, videoEnabled: Boolean?)
 
     /**
      * Repeated calls keep only the latest state and participant.
