@@ -269,7 +269,6 @@ class DoctorInfoFragment : BaseFragment(), DoctorInfoView, TimesListController.T
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setOnApplyWindowInsetsListener { _, windowInsets ->
-            windowInsets.systemWindowInsetTop
             windowInsets
         }
 
