@@ -91,8 +91,8 @@ class DoctorsListPresenter(
                 override fun showData(show: Boolean, data: MutableList<DoctorModel>) {
                     // Replaced rather than appended, so indexes here match the list the view
                     // receives below.
-                    this@DoctorsListPresenter.doctors.clear()
-                    this@DoctorsListPresenter.doctors.addAll(data)
+                    doctors.clear()
+                    doctors.addAll(data)
                     viewState.showData(show, data.map { it.doctor })
                 }
 

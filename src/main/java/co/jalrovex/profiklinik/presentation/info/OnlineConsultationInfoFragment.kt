@@ -37,10 +37,10 @@ class OnlineConsultationInfoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
         requireView().findViewById<TextView>(R.id.tvDetails).paintText(
-                *arrayOf(getString(R.string.online_consultation_red_text) to Color.RED)
+                getString(R.string.online_consultation_red_text) to Color.RED
         )
         requireView().findViewById<TextView>(R.id.tvDetails).makeLinks(
-                *arrayOf(getString(R.string.online_consultation_features_payment_link) to View.OnClickListener { router.navigateTo(Screens.PaymentDetailsScreen) })
+                getString(R.string.online_consultation_features_payment_link) to View.OnClickListener { router.navigateTo(Screens.PaymentDetailsScreen) }
         )
     }
 

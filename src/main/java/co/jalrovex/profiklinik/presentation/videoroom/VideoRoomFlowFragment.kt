@@ -48,7 +48,7 @@ class VideoRoomFlowFragment : BaseFragment(), MvpView {
         val fragment = childFragmentManager.findFragmentById(R.id.flFlowContainer)
         // Returns false when the current child is missing or is not a BackPressListener, leaving
         // the press to the caller.
-        return !(fragment == null || fragment !is BackPressListener) && (fragment).onBackPressed()
+        return !(fragment == null || fragment !is BackPressListener) && fragment.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

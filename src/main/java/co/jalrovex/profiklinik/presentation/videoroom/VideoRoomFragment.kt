@@ -251,7 +251,7 @@ class VideoRoomFragment : BaseFragment(), VideoRoomView {
                     moveLocalVideoToPrimaryView()
                 }
             }
-        } ?: kotlin.run {
+        } ?: run {
             moveLocalVideoToPrimaryView()
         }
     }
