@@ -12,9 +12,8 @@ import toothpick.Toothpick
  */
 class `VideoRoomFragment$$PresentersBinder` : PresenterBinder<VideoRoomFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<VideoRoomFragment>> {
-        val presenterBinder = presenterBinder()
         val presenterFields: MutableList<PresenterField<VideoRoomFragment>> = ArrayList()
-        presenterFields.add(presenterBinder)
+        presenterFields.add(presenterBinder())
         return presenterFields
     }
 
