@@ -17,8 +17,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.Subject
 
-import unnamed.DrawerLogoutLambdaGroup
-
 import java.util.concurrent.TimeUnit
 
 import ru.terrakok.cicerone.Router

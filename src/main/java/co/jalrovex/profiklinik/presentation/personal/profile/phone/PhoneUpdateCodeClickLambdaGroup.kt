@@ -1,10 +1,9 @@
-package unnamed
+package co.jalrovex.profiklinik.presentation.personal.profile.phone
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import co.jalrovex.core.domain.error.InputError
 import co.jalrovex.profiklinik.R
-import co.jalrovex.profiklinik.presentation.personal.profile.phone.PhoneUpdateCodeFragment
 import io.reactivex.Single
 import co.jalrovex.core.extensions.isValidPhone
 

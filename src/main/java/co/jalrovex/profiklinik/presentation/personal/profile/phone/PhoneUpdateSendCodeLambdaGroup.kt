@@ -1,11 +1,9 @@
-package unnamed
+package co.jalrovex.profiklinik.presentation.personal.profile.phone
 
 import android.view.View
 import co.jalrovex.core.domain.error.InputError
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.navigation.Screens
-import co.jalrovex.profiklinik.presentation.personal.profile.phone.PhoneUpdateFragment
-import co.jalrovex.profiklinik.presentation.personal.profile.phone.SendCodeErrorConsumer
 import br.com.sapereaude.maskedEditText.MaskedEditText
 import io.reactivex.Single
 import co.jalrovex.core.extensions.isValidPhone

@@ -1,6 +1,5 @@
-package unnamed
+package co.jalrovex.profiklinik.presentation.main
 
-import co.jalrovex.profiklinik.presentation.main.DrawerPresenter
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Action
