@@ -5,21 +5,21 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
-// id 0: logout has started, id 1: logout has finished
-class DrawerLogoutLambdaGroup(private val id: Int, private val capture: Any): Consumer<Disposable>, Action {
+// which 0: logout has started, which 1: logout has finished
+class DrawerLogoutLambdaGroup(private val which: Int, private val presenter: DrawerPresenter): Consumer<Disposable>, Action {
     /**
-     * The disposable is ignored; only id decides whether the logout progress is shown or hidden,
-     * and any other id throws.
+     * The disposable is ignored; only the which value decides whether the logout progress is
+     * shown or hidden, and any other value throws.
      */
     override fun accept(disposable: Disposable) {
-        when (id) {
-            0 -> (capture as DrawerPresenter).viewState.showLogoutProgress(true)
-            1 -> (capture as DrawerPresenter).viewState.showLogoutProgress(false)
+        when (which) {
+            0 -> presenter.viewState.showLogoutProgress(true)
+            1 -> presenter.viewState.showLogoutProgress(false)
             else -> throw NullPointerException()
         }
     }
 
-    // Run as the after-terminate action (id 1).
+    // Run as the after-terminate action (which 1).
     override fun run() = accept(Disposables.disposed())
 
 }

@@ -7,12 +7,11 @@ import co.jalrovex.profiklinik.R
 import io.reactivex.Single
 import co.jalrovex.core.extensions.isValidPhone
 
-// id 0: confirm the entered code, id 1: go back
-class PhoneUpdateCodeClickLambdaGroup(private val id: Int, private val capture: Any): View.OnClickListener {
+// which 0: confirm the entered code, which 1: go back
+class PhoneUpdateCodeClickLambdaGroup(private val which: Int, private val fragment: PhoneUpdateCodeFragment): View.OnClickListener {
     override fun onClick(view: View?) {
-        when (id) {
+        when (which) {
             0 -> {
-                val fragment = capture as PhoneUpdateCodeFragment
                 val presenter = fragment.presenter
                 val code = fragment.requireView().findViewById<AppCompatEditText>(R.id.etCode).text.toString()
 
@@ -60,7 +59,7 @@ class PhoneUpdateCodeClickLambdaGroup(private val id: Int, private val capture: 
                             presenter.onCodeConfirmError(it)
                         })
             }
-            1 -> (capture as PhoneUpdateCodeFragment).onBackPressed()
+            1 -> fragment.onBackPressed()
             else -> throw NullPointerException()
         }
     }

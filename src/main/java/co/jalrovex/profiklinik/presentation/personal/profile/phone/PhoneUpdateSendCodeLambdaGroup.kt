@@ -8,13 +8,12 @@ import br.com.sapereaude.maskedEditText.MaskedEditText
 import io.reactivex.Single
 import co.jalrovex.core.extensions.isValidPhone
 
-// id 0: go back, id 1: request a confirmation code for the entered phone
-class PhoneUpdateSendCodeLambdaGroup(private val id: Int, private val capture: Any): View.OnClickListener {
+// which 0: go back, which 1: request a confirmation code for the entered phone
+class PhoneUpdateSendCodeLambdaGroup(private val which: Int, private val fragment: PhoneUpdateFragment): View.OnClickListener {
     override fun onClick(view: View?) {
-        when (id) {
-            0 -> (capture as PhoneUpdateFragment).onBackPressed()
+        when (which) {
+            0 -> fragment.onBackPressed()
             1 -> {
-                val fragment = capture as PhoneUpdateFragment
                 val presenter = fragment.presenter
                 val phone = fragment.requireView().findViewById<MaskedEditText>(R.id.etPhone).rawText
 
