@@ -25,17 +25,14 @@ class `AppActivity$$PresentersBinder` : PresenterBinder<AppActivity>() {
     inner class presenterBinder : PresenterField<AppActivity>("presenter", PresenterType.LOCAL, null,
         AppPresenter::class.java) {
 
-        override fun bind(target: AppActivity, presenter: MvpPresenter<*>) =
-            target.let {
-                it.presenter = presenter as AppPresenter
-            }
+        override fun bind(target: AppActivity, presenter: MvpPresenter<*>) {
+            target.presenter = presenter as AppPresenter
+        }
 
         override fun providePresenter(delegated: AppActivity): MvpPresenter<*> {
             // The modules installed in `AppActivity.onCreate` must already be in this scope for
             // `AppPresenter`'s dependencies to resolve.
-            val appScope = Toothpick.openScope(delegated.applicationContext)
-            val mvpPresenter = appScope.getInstance(AppPresenter::class.java)
-            return mvpPresenter
+            return Toothpick.openScope(delegated.applicationContext).getInstance(AppPresenter::class.java)
         }
     }
 }

@@ -10,7 +10,7 @@ import toothpick.Toothpick
 /**
  * Tells Moxy how to create and assign the fragment's single presenter field.
  */
-class `UserFlowFragment$$PresentersBinder` : com.arellomobile.mvp.PresenterBinder<UserFlowFragment>() {
+class `UserFlowFragment$$PresentersBinder` : PresenterBinder<UserFlowFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<UserFlowFragment>> =
         mutableListOf(
@@ -22,13 +22,13 @@ class `UserFlowFragment$$PresentersBinder` : com.arellomobile.mvp.PresenterBinde
      */
     inner class presenterBinder : PresenterField<UserFlowFragment>(
         "presenter",
-        com.arellomobile.mvp.presenter.PresenterType.LOCAL,
+        PresenterType.LOCAL,
         null,
         UserFlowPresenter::class.java
     ) {
 
         override fun bind(target: UserFlowFragment, presenter: MvpPresenter<*>) {
-            target.presenter = (presenter as UserFlowPresenter)
+            target.presenter = presenter as UserFlowPresenter
         }
 
         // user_scope must already have the UserFlowFragment.onCreate bindings, or the Router

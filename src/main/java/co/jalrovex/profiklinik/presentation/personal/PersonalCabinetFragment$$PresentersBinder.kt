@@ -26,12 +26,11 @@ class `PersonalCabinetFragment$$PresentersBinder` : PresenterBinder<PersonalCabi
         }
 
         override fun providePresenter(delegated: PersonalCabinetFragment): MvpPresenter<*> {
-            val _fragment = delegated
             // Must open the same three-level scope chain as
             // PersonalCabinetFragment.providePresenter. The parent fragment has to be a
             // ScopeNameProvider at creation time.
-            return Toothpick.openScopes(_fragment.requireActivity().applicationContext,
-                "user_scope", (_fragment.parentFragment as ScopeNameProvider).provideScopeName())
+            return Toothpick.openScopes(delegated.requireActivity().applicationContext,
+                "user_scope", (delegated.parentFragment as ScopeNameProvider).provideScopeName())
                 .getInstance(PersonalCabinetPresenter::class.java)
         }
     }

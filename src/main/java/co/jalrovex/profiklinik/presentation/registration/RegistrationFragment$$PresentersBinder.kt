@@ -20,7 +20,7 @@ class `RegistrationFragment$$PresentersBinder` : PresenterBinder<RegistrationFra
     inner class presenterBinder : PresenterField<RegistrationFragment>("presenter", PresenterType.LOCAL, null, RegistrationPresenter::class.java) {
         override fun bind(target: RegistrationFragment, presenter: MvpPresenter<*>) {
             // This cast holds because providePresenter only returns RegistrationPresenter.
-            target.presenter = (presenter as RegistrationPresenter)
+            target.presenter = presenter as RegistrationPresenter
         }
 
         override fun providePresenter(delegated: RegistrationFragment): MvpPresenter<*> {

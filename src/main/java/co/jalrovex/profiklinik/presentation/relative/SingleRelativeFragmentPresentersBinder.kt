@@ -39,7 +39,7 @@ class `SingleRelativeFragment$$PresentersBinder` : PresenterBinder<SingleRelativ
                 delegated.requireActivity().applicationContext,
                 "user_scope",
                 "relative"
-            ).getInstance(SingleRelativePresenter::class.java) as SingleRelativePresenter
+            ).getInstance(SingleRelativePresenter::class.java)
 
         }
     }

@@ -40,7 +40,7 @@ class `RelativeAppointmentsFragment$$PresentersBinder` : PresenterBinder<Relativ
                 delegated.requireActivity().applicationContext,
                 "user_scope",
                 (delegated.parentFragment as ScopeNameProvider).provideScopeName()
-            ).getInstance(RelativeAppointmentsPresenter::class.java) as RelativeAppointmentsPresenter
+            ).getInstance(RelativeAppointmentsPresenter::class.java)
 
         }
     }

@@ -28,7 +28,7 @@ class `RelativeRegistrationFragment$$PresentersBinder` : PresenterBinder<Relativ
                 "user_scope"
             ).getInstance(
                 RelativeRegistrationPresenter::class.java
-            ) as RelativeRegistrationPresenter
+            )
         }
     }
 

@@ -30,21 +30,19 @@ class `ProfileFragment$$PresentersBinder` :
             ProfilePresenter::class.java
         ) {
         override fun bind(
-            delegated: ProfileFragment,
+            target: ProfileFragment,
             presenter: MvpPresenter<*>
         ) {
             // The lateinit presenter is assigned only here, so the fragment must not touch it
             // before binding.
-            delegated.presenter = presenter as ProfilePresenter
+            target.presenter = presenter as ProfilePresenter
         }
 
-        override fun providePresenter(target: ProfileFragment): MvpPresenter<*> {
-            val objArr = arrayOfNulls<Any>(2)
-            objArr[0] = target.requireActivity().applicationContext
+        override fun providePresenter(delegated: ProfileFragment): MvpPresenter<*> {
             // The scope path is the application context, then "user_scope". The presenter comes
             // from the innermost scope, so it depends on that scope being open.
-            objArr[1] = "user_scope"
-            return Toothpick.openScopes(*objArr).getInstance(ProfilePresenter::class.java)!!
+            return Toothpick.openScopes(delegated.requireActivity().applicationContext, "user_scope")
+                .getInstance(ProfilePresenter::class.java)
         }
     }
 }

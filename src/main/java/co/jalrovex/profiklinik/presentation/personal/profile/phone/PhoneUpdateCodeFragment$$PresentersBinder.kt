@@ -23,8 +23,8 @@ class `PhoneUpdateCodeFragment$$PresentersBinder` : PresenterBinder<PhoneUpdateC
         null,
         PhoneUpdateCodePresenter::class.java
     ) {
-        override fun bind(delegated: PhoneUpdateCodeFragment, presenter: MvpPresenter<*>?) {
-            delegated.presenter = presenter as PhoneUpdateCodePresenter
+        override fun bind(target: PhoneUpdateCodeFragment, presenter: MvpPresenter<*>?) {
+            target.presenter = presenter as PhoneUpdateCodePresenter
         }
 
         override fun providePresenter(delegated: PhoneUpdateCodeFragment): MvpPresenter<*> {

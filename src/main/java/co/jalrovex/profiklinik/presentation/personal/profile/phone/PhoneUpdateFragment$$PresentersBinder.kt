@@ -21,7 +21,7 @@ class `PhoneUpdateFragment$$PresentersBinder` : PresenterBinder<PhoneUpdateFragm
     ) {
 
         override fun bind(target: PhoneUpdateFragment, presenter: MvpPresenter<*>) {
-            target.presenter = (presenter as PhoneUpdatePresenter)
+            target.presenter = presenter as PhoneUpdatePresenter
         }
 
         override fun providePresenter(delegated: PhoneUpdateFragment): MvpPresenter<*> {
