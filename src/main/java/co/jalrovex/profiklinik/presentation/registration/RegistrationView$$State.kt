@@ -24,9 +24,9 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         // afterApply runs only when at least one view got the call. For one-shot commands this
         // step drops them from the state. A call made with no view attached stays queued until a
         // view attaches, and then runs once.
-        if (mViews != null && !mViews!!.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
             // More than one view can be attached, and each one gets the same call.
-            for (view in mViews!!) {
+            for (view in mViews) {
                 view.showForm(show)
             }
             mViewCommands.afterApply(command)
@@ -49,8 +49,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowProfileLoadingErrorCommand(show)
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showProfileLoadingError(show)
             }
             mViewCommands.afterApply(command)
@@ -85,8 +85,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowProfileLoadingCommand(isProfileLoading)
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showProfileLoading(isProfileLoading)
             }
             mViewCommands.afterApply(command)
@@ -97,8 +97,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowGenderPickerCommand()
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showGenderPicker()
             }
             mViewCommands.afterApply(command)
@@ -122,8 +122,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowBirthdayPickerCommand(selectedDate)
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showBirthdayPicker(selectedDate)
             }
             mViewCommands.afterApply(command)
@@ -146,8 +146,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowClinicPickerCommand(clinics)
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showClinicPicker(clinics)
             }
             mViewCommands.afterApply(command)
@@ -169,8 +169,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowMessageCommand(message)
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showMessage(message)
             }
             mViewCommands.afterApply(command)
@@ -192,8 +192,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowGenderErrorCommand()
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showGenderError()
             }
             mViewCommands.afterApply(command)
@@ -216,8 +216,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowBirthdayErrorCommand()
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showBirthdayError()
             }
             mViewCommands.afterApply(command)
@@ -236,8 +236,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowLastNameErrorCommand()
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showLastNameError()
             }
             mViewCommands.afterApply(command)
@@ -256,8 +256,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowMiddleNameErrorCommand()
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showMiddleNameError()
             }
             mViewCommands.afterApply(command)
@@ -276,8 +276,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowFirstNameErrorCommand()
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showFirstNameError()
             }
             mViewCommands.afterApply(command)
@@ -296,8 +296,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowClinicErrorCommand()
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showClinicError()
             }
             mViewCommands.afterApply(command)
@@ -316,8 +316,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = SetNameCommand(firstName, lastName)
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setName(firstName, lastName)
             }
             mViewCommands.afterApply(command)
@@ -340,8 +340,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = ShowRegistrationProgressCommand(show)
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showRegistrationProgress(show)
             }
             mViewCommands.afterApply(command)
@@ -364,8 +364,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = SetClinicCommand(name)
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setClinic(name)
             }
             mViewCommands.afterApply(command)
@@ -387,8 +387,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = SetBirthdayCommand(birthday)
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setBirthday(birthday)
             }
             mViewCommands.afterApply(command)
@@ -407,8 +407,8 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         val command = SetGenderCommand(gender)
         mViewCommands.beforeApply(command)
 
-        if (mViews != null && !mViews!!.isEmpty()) {
-            for (view in mViews!!) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setGender(gender)
             }
             mViewCommands.afterApply(command)

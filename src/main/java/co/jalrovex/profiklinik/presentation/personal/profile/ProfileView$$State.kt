@@ -18,8 +18,7 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
 
     override fun showMessage(message: String) {
-        lateinit var showMessageCommand: ViewCommand<ProfileView>
-        showMessageCommand = ShowMessageCommand(message)
+        val showMessageCommand = ShowMessageCommand(message)
         // The command is recorded before checking for views, so a call made while no view is
         // attached is still kept, if its strategy keeps it, and replayed on attach.
         mViewCommands.beforeApply(showMessageCommand)
@@ -39,8 +38,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun showProfile() {
-        lateinit var showProfileCommand: ViewCommand<ProfileView>
-        showProfileCommand = ShowProfileCommand()
+        val showProfileCommand = ShowProfileCommand()
         mViewCommands.beforeApply(showProfileCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -53,8 +51,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun showProfileLoading() {
-        lateinit var showProfileLoadingCommand: ViewCommand<ProfileView>
-        showProfileLoadingCommand = ShowProfileLoadingCommand()
+        val showProfileLoadingCommand = ShowProfileLoadingCommand()
         mViewCommands.beforeApply(showProfileLoadingCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -67,8 +64,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun showProfileLoadingError() {
-        lateinit var showProfileLoadingErrorCommand: ViewCommand<ProfileView>
-        showProfileLoadingErrorCommand = ShowProfileLoadingErrorCommand()
+        val showProfileLoadingErrorCommand = ShowProfileLoadingErrorCommand()
         mViewCommands.beforeApply(showProfileLoadingErrorCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -81,8 +77,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun showProgress(show: Boolean) {
-        lateinit var showProgressCommand: ViewCommand<ProfileView>
-        showProgressCommand = ShowProgressCommand(show)
+        val showProgressCommand = ShowProgressCommand(show)
         mViewCommands.beforeApply(showProgressCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -95,8 +90,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun showCitiesPicker(cities: List<CityEntity>) {
-        lateinit var showCitiesPickerCommand: ViewCommand<ProfileView>
-        showCitiesPickerCommand = ShowCitiesPickerCommand(cities)
+        val showCitiesPickerCommand = ShowCitiesPickerCommand(cities)
         mViewCommands.beforeApply(showCitiesPickerCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -109,8 +103,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun setCity(city: String) {
-        lateinit var setCityCommand: ViewCommand<ProfileView>
-        setCityCommand = SetCityCommand(city)
+        val setCityCommand = SetCityCommand(city)
         mViewCommands.beforeApply(setCityCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -123,8 +116,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun showClinicsPicker(clinics: List<Clinic>) {
-        lateinit var showClinicsPickerCommand: ViewCommand<ProfileView>
-        showClinicsPickerCommand = ShowClinicsPickerCommand(clinics)
+        val showClinicsPickerCommand = ShowClinicsPickerCommand(clinics)
         mViewCommands.beforeApply(showClinicsPickerCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -137,8 +129,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun setClinic(name: String) {
-        lateinit var setClinicCommand: ViewCommand<ProfileView>
-        setClinicCommand = SetClinicCommand(name)
+        val setClinicCommand = SetClinicCommand(name)
         mViewCommands.beforeApply(setClinicCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -151,8 +142,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun showLogoutProgress(show: Boolean) {
-        lateinit var showLogoutProgressCommand: ViewCommand<ProfileView>
-        showLogoutProgressCommand = ShowLogoutProgressCommand(show)
+        val showLogoutProgressCommand = ShowLogoutProgressCommand(show)
         mViewCommands.beforeApply(showLogoutProgressCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -165,8 +155,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun setBirthday(date: String) {
-        lateinit var setBirthdayCommand: ViewCommand<ProfileView>
-        setBirthdayCommand = SetBirthdayCommand(date)
+        val setBirthdayCommand = SetBirthdayCommand(date)
         mViewCommands.beforeApply(setBirthdayCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -179,8 +168,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun setGender(gender: String) {
-        lateinit var setGenderCommand: ViewCommand<ProfileView>
-        setGenderCommand = SetGenderCommand(gender)
+        val setGenderCommand = SetGenderCommand(gender)
         mViewCommands.beforeApply(setGenderCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -193,8 +181,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun setFirstName(firstName: String?) {
-        lateinit var setFirstNameCommand: ViewCommand<ProfileView>
-        setFirstNameCommand = SetFirstNameCommand(firstName)
+        val setFirstNameCommand = SetFirstNameCommand(firstName)
         mViewCommands.beforeApply(setFirstNameCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -207,8 +194,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun setLastName(lastName: String?) {
-        lateinit var setLastNameCommand: ViewCommand<ProfileView>
-        setLastNameCommand = SetLastNameCommand(lastName)
+        val setLastNameCommand = SetLastNameCommand(lastName)
         mViewCommands.beforeApply(setLastNameCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -221,8 +207,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun setMiddleName(middleName: String?) {
-        lateinit var setMiddleNameCommand: ViewCommand<ProfileView>
-        setMiddleNameCommand = SetMiddleNameCommand(middleName)
+        val setMiddleNameCommand = SetMiddleNameCommand(middleName)
         mViewCommands.beforeApply(setMiddleNameCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -235,8 +220,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun setPhone(phone: String) {
-        lateinit var setPhoneCommand: ViewCommand<ProfileView>
-        setPhoneCommand = SetPhoneCommand(phone)
+        val setPhoneCommand = SetPhoneCommand(phone)
         mViewCommands.beforeApply(setPhoneCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -249,8 +233,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun showDeleteProfileDialog() {
-        lateinit var showDeleteProfileDialogCommand: ViewCommand<ProfileView>
-        showDeleteProfileDialogCommand = ShowDeleteProfileDialogCommand()
+        val showDeleteProfileDialogCommand = ShowDeleteProfileDialogCommand()
         mViewCommands.beforeApply(showDeleteProfileDialogCommand)
 
         if (mViews == null || mViews.isEmpty())
@@ -263,8 +246,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun showCityChangeAlert() {
-        lateinit var showCityChangeAlertCommand: ViewCommand<ProfileView>
-        showCityChangeAlertCommand = ShowCityChangeAlertCommand()
+        val showCityChangeAlertCommand = ShowCityChangeAlertCommand()
         mViewCommands.beforeApply(showCityChangeAlertCommand)
 
         if (mViews == null || mViews.isEmpty())
