@@ -22,6 +22,7 @@ import br.com.sapereaude.maskedEditText.MaskedEditText
 
 import co.jalrovex.core.domain.CityEntity
 import co.jalrovex.core.extensions.hideKeyboard
+import co.jalrovex.core.presentation.BaseFragment
 import co.jalrovex.profiklinik.R
 import co.jalrovex.profiklinik.domain.Clinic
 import co.jalrovex.profiklinik.navigation.Screens
@@ -31,7 +32,7 @@ import co.jalrovex.profiklinik.widget.ProfileCardItemComponent
 
 import com.google.android.material.button.MaterialButton
 
-class ProfileFragment : co.jalrovex.core.presentation.BaseFragment(), ProfileView,
+class ProfileFragment : BaseFragment(), ProfileView,
     CityChangeAlertDialog.Callback {
     lateinit var presenter: ProfilePresenter
 
@@ -78,8 +79,9 @@ class ProfileFragment : co.jalrovex.core.presentation.BaseFragment(), ProfileVie
 
         requireView().findViewById<MaterialButton>(R.id.btnDeleteProfile).setOnClickListener { presenter.viewState.showDeleteProfileDialog() }
 
-    // A tap anywhere on the info block opens the info screen.
-    requireView().findViewById<ConstraintLayout>(R.id.clInfo).setOnClickListener { presenter.userFlowRouter.navigateTo(Screens.InfoScreen) } }
+        // A tap anywhere on the info block opens the info screen.
+        requireView().findViewById<ConstraintLayout>(R.id.clInfo).setOnClickListener { presenter.userFlowRouter.navigateTo(Screens.InfoScreen) }
+    }
 
     /**
      * The city change dialog calls this when the user confirms the change.
@@ -106,28 +108,28 @@ class ProfileFragment : co.jalrovex.core.presentation.BaseFragment(), ProfileVie
         requireView().findViewById<AppCompatEditText>(R.id.etClinic).setText(name)
     }
 
-    override fun setFirstName(s: String?) {
+    override fun setFirstName(firstName: String?) {
         // Focus moves to vFakeFocus before the keyboard is hidden, so no edit field keeps focus or
         // the keyboard open while the name updates.
         requireView().findViewById<View>(R.id.vFakeFocus).requestFocus()
         requireView().findViewById<View>(R.id.vFakeFocus).hideKeyboard()
-        requireView().findViewById<ProfileCardItemComponent>(R.id.componentFirstName).setContent(s)
+        requireView().findViewById<ProfileCardItemComponent>(R.id.componentFirstName).setContent(firstName)
     }
 
     override fun setGender(gender: String) {
         requireView().findViewById<ProfileCardItemComponent>(R.id.componentGender).setContent(gender)
     }
 
-    override fun setLastName(s: String?) {
+    override fun setLastName(lastName: String?) {
         requireView().findViewById<View>(R.id.vFakeFocus).requestFocus()
         requireView().findViewById<View>(R.id.vFakeFocus).hideKeyboard()
-        requireView().findViewById<ProfileCardItemComponent>(R.id.componentLastName).setContent(s)
+        requireView().findViewById<ProfileCardItemComponent>(R.id.componentLastName).setContent(lastName)
     }
 
-    override fun setMiddleName(s: String?) {
+    override fun setMiddleName(middleName: String?) {
         requireView().findViewById<View>(R.id.vFakeFocus).requestFocus()
         requireView().findViewById<View>(R.id.vFakeFocus).hideKeyboard()
-        requireView().findViewById<ProfileCardItemComponent>(R.id.componentMiddleName).setContent(s)
+        requireView().findViewById<ProfileCardItemComponent>(R.id.componentMiddleName).setContent(middleName)
     }
 
     override fun setPhone(phone: String) {
@@ -235,23 +237,22 @@ class ProfileFragment : co.jalrovex.core.presentation.BaseFragment(), ProfileVie
     }
 
     override fun showProfile() {
-        // 8 is View.GONE and 0 is View.VISIBLE. Each of these three states shows exactly one of
-        // progress, profile or error.
-        requireView().findViewById<ProgressBar>(R.id.pbProgress).visibility = 8
-        requireView().findViewById<ScrollView>(R.id.svProfile).visibility = 0
-        requireView().findViewById<Group>(R.id.groupError).visibility = 8
+        // Each of these three states shows exactly one of progress, profile or error.
+        requireView().findViewById<ProgressBar>(R.id.pbProgress).visibility = View.GONE
+        requireView().findViewById<ScrollView>(R.id.svProfile).visibility = View.VISIBLE
+        requireView().findViewById<Group>(R.id.groupError).visibility = View.GONE
     }
 
     override fun showProfileLoading() {
-        requireView().findViewById<ProgressBar>(R.id.pbProgress).visibility = 0
-        requireView().findViewById<ScrollView>(R.id.svProfile).visibility = 8
-        requireView().findViewById<Group>(R.id.groupError).visibility = 8
+        requireView().findViewById<ProgressBar>(R.id.pbProgress).visibility = View.VISIBLE
+        requireView().findViewById<ScrollView>(R.id.svProfile).visibility = View.GONE
+        requireView().findViewById<Group>(R.id.groupError).visibility = View.GONE
     }
 
     override fun showProfileLoadingError() {
-        requireView().findViewById<ProgressBar>(R.id.pbProgress).visibility = 8
-        requireView().findViewById<ScrollView>(R.id.svProfile).visibility = 8
-        requireView().findViewById<Group>(R.id.groupError).visibility = 0
+        requireView().findViewById<ProgressBar>(R.id.pbProgress).visibility = View.GONE
+        requireView().findViewById<ScrollView>(R.id.svProfile).visibility = View.GONE
+        requireView().findViewById<Group>(R.id.groupError).visibility = View.VISIBLE
     }
 
     override fun showProgress(show: Boolean) {
