@@ -71,8 +71,8 @@ class RelativeAppointmentsFragment : BaseFragment(), RelativeAppointmentsView,
         toast?.show()
     }
 
-    // The refreshed flag is ignored here. The controller always receives the full list.
-    override fun showAppointments(refreshed: Boolean, data: List<Appointment>) {
+    // The show flag is ignored here. The controller always receives the full list.
+    override fun showAppointments(show: Boolean, data: List<Appointment>) {
         controller.setAppointments(data)
     }
 }

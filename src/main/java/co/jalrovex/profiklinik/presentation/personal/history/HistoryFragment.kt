@@ -90,7 +90,7 @@ class HistoryFragment :
         controller.showEmpty = show
     }
 
-    override fun showAppointments(isRefresh: Boolean, appointments: List<Appointment>) {
+    override fun showAppointments(show: Boolean, appointments: List<Appointment>) {
         controller.setAppointments(appointments)
     }
 

@@ -41,9 +41,8 @@ class HistoryPresenter(
                 .observeOn(schedulers.ui())
         },
         object : Paginator.ViewController<Appointment> {
-            override fun showData(isRefresh: Boolean, data: List<Appointment>) {
-                // The cast relies on this paginator producing only Appointment items.
-                viewState.showAppointments(isRefresh, data as List<Appointment>)
+            override fun showData(show: Boolean, data: List<Appointment>) {
+                viewState.showAppointments(show, data)
             }
 
             override fun showEmptyError(isError: Boolean, error: Throwable) {
