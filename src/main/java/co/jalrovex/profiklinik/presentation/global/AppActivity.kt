@@ -53,7 +53,7 @@ class AppActivity : MvpAppCompatActivity(), MvpView {
         // when the base class runs. The audio entity needs this activity's
         // `setVolumeControlStream`, so it is created here. Each `onCreate` binds a new instance
         // into the app scope.
-        val appScope = Toothpick.openScope(this.applicationContext)
+        val appScope = Toothpick.openScope(applicationContext)
         appScope.installModules(object : Module() {
             init {
                 systemAudioEntity =
@@ -90,15 +90,14 @@ class AppActivity : MvpAppCompatActivity(), MvpView {
                 // subscription is held by the presenter's composite disposable.
                 // The splash is shown while the old auth data is migrated.
                 router.newRootScreen(Screens.SplashScreen())
-                val single = migrateAuthDataUseCase.invoke()
+                compositeDisposable.add(migrateAuthDataUseCase.invoke()
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.ui())
                     .subscribe({
                     openLaunchScreen(it)
                 }, {
                     openAuth(it)
-                })
-                compositeDisposable.add(single)
+                }))
             }
         }
 
@@ -132,7 +131,7 @@ class AppActivity : MvpAppCompatActivity(), MvpView {
         // The current fragment may consume back itself. Otherwise the default handling runs.
         val fragment = supportFragmentManager.findFragmentById(R.id.flMainContainer)
         val backPressSupport =
-            fragment is BackPressListener && (fragment as BackPressListener).onBackPressed()
+            fragment is BackPressListener && fragment.onBackPressed()
         if (!backPressSupport) {
             super.onBackPressed()
         }

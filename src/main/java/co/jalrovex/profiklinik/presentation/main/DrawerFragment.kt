@@ -122,8 +122,8 @@ class DrawerFragment : BaseFragment(), DrawerView, NavigationView.OnNavigationIt
         transaction.commitNow()
     }
 
-    override fun onNavigationItemSelected(p0: MenuItem): Boolean {
-        val tab = when (p0.itemId) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val tab = when (item.itemId) {
             R.id.itemProfile -> "profile"
             R.id.itemTelemedicine -> "telemedicine"
             R.id.itemDiagnostic -> "diagnostic"

@@ -9,9 +9,9 @@ class MenuItemSelectedRunnable(
             // Telemedicine needs accepted terms; until then only the dialog is shown and the item
             // stays unselected.
             if(tag == "telemedicine" && !profileInteractor.profileRepository.isTelemedTermsAccepted()) {
-                presenter.viewState.showTelemedTermsDialog()
+                viewState.showTelemedTermsDialog()
             } else {
-                presenter.viewState.selectMenuItem(tag)
+                viewState.selectMenuItem(tag)
             }
         }
     }

@@ -86,7 +86,7 @@ class UserFlowFragment: BaseFragment(), UserFlowView, MisMigrationAlertDialog.Ca
                     // open inside flUserFlowContainer.
                     bind(Router::class.java)
                         .withName(UserFlowRouter::class.java)
-                        .toInstance(cicerone.getRouter())
+                        .toInstance(cicerone.router)
                 }
             })
 
