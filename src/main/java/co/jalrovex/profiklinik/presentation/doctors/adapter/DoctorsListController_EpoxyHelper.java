@@ -55,9 +55,9 @@ public class DoctorsListController_EpoxyHelper extends ControllerHelper<DoctorsL
     validateModelsHaveNotChanged();
 
     controller.pageProgress = new PageProgressEpoxyModel_();
-    controller.pageProgress.id_3(-1L);
+    controller.pageProgress.id(-1L);
     controller.emptyState = new EmptyStateEpoxyModel_();
-    controller.emptyState.id_3(-2L);
+    controller.emptyState.id(-2L);
 
     // Saving after assignment makes the next reset compare against these new instances.
     saveModelsForNextValidation();

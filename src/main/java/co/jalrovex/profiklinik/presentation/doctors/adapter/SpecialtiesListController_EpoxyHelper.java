@@ -56,9 +56,9 @@ public class SpecialtiesListController_EpoxyHelper extends ControllerHelper<Spec
     validateModelsHaveNotChanged();
 
     controller.emptyProgress = new EmptyProgressEpoxyModel_();
-    controller.emptyProgress.id_3(-1L);
+    controller.emptyProgress.id(-1L);
     controller.emptyState = new EmptyStateEpoxyModel_();
-    controller.emptyState.id_3(-2L);
+    controller.emptyState.id(-2L);
 
     // Remembers the new instances for the next reset's comparison.
     saveModelsForNextValidation();

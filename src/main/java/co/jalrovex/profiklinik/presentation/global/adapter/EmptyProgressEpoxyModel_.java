@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import co.jalrovex.profiklinik.R;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -36,16 +35,8 @@ public class EmptyProgressEpoxyModel_ extends EmptyProgressEpoxyModel
   public void unbind(LinearLayout object) {
   }
 
-  /**
-   * Same as id(long) but returns this concrete type so calls can keep chaining.
-   */
-  public EmptyProgressEpoxyModel_ id_3(long id) {
-    super.id(id);
-    return this;
-  }
-
   @Override
-  public EpoxyModel<LinearLayout> id(long id) {
+  public EmptyProgressEpoxyModel_ id(long id) {
     super.id(id);
     return this;
   }

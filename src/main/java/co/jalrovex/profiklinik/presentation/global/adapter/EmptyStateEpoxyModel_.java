@@ -5,7 +5,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import co.jalrovex.profiklinik.R;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -36,16 +35,8 @@ public class EmptyStateEpoxyModel_ extends EmptyStateEpoxyModel
   public void unbind(ConstraintLayout object) {
   }
 
-  /**
-   * Same as id(long) but returns this concrete type for chaining.
-   */
-  public EmptyStateEpoxyModel_ id_3(long id) {
-    super.id(id);
-    return this;
-  }
-
   @Override
-  public EpoxyModel<ConstraintLayout> id(long id) {
+  public EmptyStateEpoxyModel_ id(long id) {
     super.id(id);
     return this;
   }

@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import co.jalrovex.profiklinik.R;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -38,16 +37,8 @@ public class PageProgressEpoxyModel_ extends PageProgressEpoxyModel
   public void unbind(LinearLayout object) {
   }
 
-  /**
-   * Like id(long), but typed as this class so chained setters stay available.
-   */
-  public PageProgressEpoxyModel_ id_3(long id) {
-    super.id(id);
-    return this;
-  }
-
   @Override
-  public EpoxyModel<LinearLayout> id(long id) {
+  public PageProgressEpoxyModel_ id(long id) {
     super.id(id);
     return this;
   }

@@ -25,7 +25,7 @@ public class PriceListController_EpoxyHelper extends ControllerHelper<PriceListC
     // The ids here (-1 and -2) must match the ones checked in validateModelsHaveNotChanged.
     controller.priceTitle.id_3(-1L);
     controller.pageProgress = new PageProgressEpoxyModel_();
-    controller.pageProgress.id_3(-2L);
+    controller.pageProgress.id(-2L);
     saveModelsForNextValidation();
   }
 

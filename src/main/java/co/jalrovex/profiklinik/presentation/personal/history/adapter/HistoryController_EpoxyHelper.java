@@ -56,9 +56,9 @@ public class HistoryController_EpoxyHelper extends ControllerHelper<HistoryContr
     validateModelsHaveNotChanged();
 
     controller.pageProgress = new PageProgressEpoxyModel_();
-    controller.pageProgress.id_3(-1L);
+    controller.pageProgress.id(-1L);
     controller.empty = new HistoryEmptyEpoxyModel_();
-    controller.empty.id_3(-2L);
+    controller.empty.id(-2L);
 
     saveModelsForNextValidation();
   }

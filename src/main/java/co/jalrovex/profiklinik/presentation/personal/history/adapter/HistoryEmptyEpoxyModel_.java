@@ -30,15 +30,6 @@ public class HistoryEmptyEpoxyModel_ extends HistoryEmptyEpoxyModel implements G
     return R.layout.item_history_empty;
   }
 
-  /**
-   * Sets the id the same way as id(long). The helper uses it to give this model its fixed id of
-   * -2.
-   */
-  public HistoryEmptyEpoxyModel_ id_3(long id) {
-    super.id(id);
-    return this;
-  }
-
   @Override
   public HistoryEmptyEpoxyModel_ id(long id) {
     super.id(id);

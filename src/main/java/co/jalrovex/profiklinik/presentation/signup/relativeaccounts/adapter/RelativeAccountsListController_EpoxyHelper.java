@@ -33,7 +33,7 @@ public class RelativeAccountsListController_EpoxyHelper extends ControllerHelper
   public void resetAutoModels() {
     validateModelsHaveNotChanged();
     controller.me = new SignUpPatientEpoxyModel_();
-    controller.me.id_3(-1);
+    controller.me.id(-1);
     saveModelsForNextValidation();
   }
 

@@ -5,7 +5,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import co.jalrovex.profiklinik.R;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -29,15 +28,7 @@ public class SignUpPatientEpoxyModel_ extends SignUpPatientEpoxyModel implements
   }
 
   @Override
-  public EpoxyModel id(long id) {
-    super.id(id);
-    return this;
-  }
-
-  /**
-   * Same as id, but returns this type so calls can be chained.
-   */
-  public SignUpPatientEpoxyModel_ id_3(long id) {
+  public SignUpPatientEpoxyModel_ id(long id) {
     super.id(id);
     return this;
   }
