@@ -31,7 +31,7 @@ class DatesListController(private val callback: DateListControllerCallback) : Ep
    */
   override fun getHeaderPositionForItem(itemPosition: Int): Int {
     var headerPosition = itemPosition
-    while (!this.shouldDrawHeader(headerPosition)) {
+    while (!shouldDrawHeader(headerPosition)) {
       headerPosition--
     }
     return headerPosition

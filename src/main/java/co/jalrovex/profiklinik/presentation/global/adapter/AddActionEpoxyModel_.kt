@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 
-open class AddActionEpoxyModel_() : AddActionEpoxyModel(), com.airbnb.epoxy.GeneratedModel<android.widget.FrameLayout> {
+open class AddActionEpoxyModel_() : AddActionEpoxyModel(), GeneratedModel<FrameLayout> {
 
     override fun id(id: Long): AddActionEpoxyModel_ {
         super.id(id)

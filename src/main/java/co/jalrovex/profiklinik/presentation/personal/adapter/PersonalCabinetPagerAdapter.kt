@@ -16,7 +16,7 @@ class PersonalCabinetPagerAdapter(fragment: Fragment) :
      */
     override fun createFragment(position: Int): Fragment {
         return when(position) {
-           0 -> HistoryFragment.newInstance(false)
+            0 -> HistoryFragment.newInstance(false)
             1 -> RelativesFragment()
             else -> ProfileFragment()
         }

@@ -8,7 +8,7 @@ class `HistoryPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Each call returns a new HistoryView$$State for the presenter's view commands.
      */
-    override fun  getViewState(): MvpViewState<out MvpView> {
+    override fun getViewState(): MvpViewState<out MvpView> {
         return `HistoryView$$State`()
     }
 }

@@ -26,7 +26,7 @@ class RelativesController(
     }
 
     override fun buildModels() {
-        relativesList.forEach() {
+        relativesList.forEach {
             val model = RelativesEpoxyModel_()
             // Diffing matches rows by this id, so each relative needs a distinct one.
             model.id(it.id)

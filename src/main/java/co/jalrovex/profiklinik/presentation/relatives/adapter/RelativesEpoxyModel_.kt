@@ -36,7 +36,7 @@ class RelativesEpoxyModel_ : RelativesEpoxyModel(), GeneratedModel<Any> {
      * every field that equals compares.
      */
     override fun handlePreBind(
-        eih: EpoxyViewHolder,
+        viewHolder: EpoxyViewHolder,
         view: Any,
         position: Int
     ) {

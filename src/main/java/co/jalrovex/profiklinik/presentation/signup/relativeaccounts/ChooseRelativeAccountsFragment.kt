@@ -67,14 +67,14 @@ class ChooseRelativeAccountsFragment : BaseFragment(),
         toolbar.menu.run {
             // The toolbar menu must contain R.id.itemAdd; the result of findItem is used without a
             // null check.
-            this.findItem(R.id.itemAdd)
+            findItem(R.id.itemAdd)
                 .setOnMenuItemClickListener {
 
                     presenter.router.run {
                         // Replaces this screen rather than stacking on it, so leaving registration
                         // does not return here.
                         val screen = RelativeRegistrationScreen(true)
-                        this.replaceScreen(screen)
+                        replaceScreen(screen)
                     }
 
                     // True marks the menu click as handled.
