@@ -6,11 +6,8 @@ import co.jalrovex.profiklinik.R;
 import co.jalrovex.profiklinik.domain.AppointmentDate;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-
-import java.util.Objects;
 
 public class DateEpoxyModel_ extends DateEpoxyModel implements GeneratedModel<LinearLayout> {
 
@@ -33,7 +30,6 @@ public class DateEpoxyModel_ extends DateEpoxyModel implements GeneratedModel<Li
     if (!(o instanceof DateEpoxyModel_)) return false;
     if (!super.equals(o)) return false;
     DateEpoxyModel_ that = (DateEpoxyModel_) o;
-    Objects.requireNonNull(that);
     // Any field compared here must also feed hashCode, because the bind-time checks depend on the
     // hash.
     if (date != null ? !date.equals(that.date) : that.date != null) {
@@ -86,7 +82,7 @@ public class DateEpoxyModel_ extends DateEpoxyModel implements GeneratedModel<Li
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public DateEpoxyModel_ id(long id) {
     super.id(id);
     return this;
   }

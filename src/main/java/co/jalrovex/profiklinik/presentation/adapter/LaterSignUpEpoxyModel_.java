@@ -10,8 +10,6 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import java.util.Objects;
-
 /**
  * Apart from the base model's state, equality depends only on whether a click listener is set.
  */
@@ -32,7 +30,6 @@ public class LaterSignUpEpoxyModel_ extends LaterSignUpEpoxyModel implements Gen
     if (!(o instanceof LaterSignUpEpoxyModel_)) return false;
     if (!super.equals(o)) return false;
     LaterSignUpEpoxyModel_ that = (LaterSignUpEpoxyModel_) o;
-    Objects.requireNonNull(that);
     // Swapping one non-null listener for another keeps the models equal, so the view is not
     // rebound for it.
     if ((clickListener == null) != (that.clickListener == null)) {

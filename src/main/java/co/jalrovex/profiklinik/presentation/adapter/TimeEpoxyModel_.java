@@ -6,11 +6,8 @@ import co.jalrovex.profiklinik.R;
 import co.jalrovex.profiklinik.domain.AppointmentTime;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-
-import java.util.Objects;
 
 /**
  * Apart from the base model's state, equality covers the time, the position and whether a callback
@@ -33,7 +30,6 @@ public class TimeEpoxyModel_ extends TimeEpoxyModel implements GeneratedModel<Co
     if (!(o instanceof TimeEpoxyModel_)) return false;
     if (!super.equals(o)) return false;
     TimeEpoxyModel_ that = (TimeEpoxyModel_) o;
-    Objects.requireNonNull(that);
     // Each field compared here must also be hashed below, or the bind-time checks would miss
     // changes to it.
     if (time != null ? !time.equals(that.time) : that.time != null) {
@@ -86,7 +82,7 @@ public class TimeEpoxyModel_ extends TimeEpoxyModel implements GeneratedModel<Co
    * Returns the base type, so calls chained after id lose access to TimeEpoxyModel_ methods.
    */
   @Override
-  public EpoxyModel id(long id) {
+  public TimeEpoxyModel_ id(long id) {
     super.id(id);
     return this;
   }
