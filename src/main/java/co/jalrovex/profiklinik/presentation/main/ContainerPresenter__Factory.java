@@ -13,10 +13,10 @@ public final class ContainerPresenter__Factory implements Factory<ContainerPrese
     // Qualifier names must match binding names exactly. This is the container router, not the
     // user-flow one.
     Router router = targetScope.getInstance(Router.class, "co.jalrovex.profiklinik.toothpick.ContainerRouter");
-    // The presenter title comes from the String bound under the container tag.
-    String title = targetScope.getInstance(String.class, "co.jalrovex.profiklinik.toothpick.ContainerTag");
+    // The container tag is the String bound under the ContainerTag name.
+    String containerTag = targetScope.getInstance(String.class, "co.jalrovex.profiklinik.toothpick.ContainerTag");
     SchedulersProvider schedulersProvider = targetScope.getInstance(SchedulersProvider.class);
-    ContainerPresenter containerPresenter = new ContainerPresenter(router, title, schedulersProvider);
+    ContainerPresenter containerPresenter = new ContainerPresenter(router, containerTag, schedulersProvider);
     return containerPresenter;
   }
 
