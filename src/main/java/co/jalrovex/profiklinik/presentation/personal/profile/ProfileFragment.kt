@@ -195,30 +195,30 @@ class ProfileFragment : BaseFragment(), ProfileView,
     override fun showDeleteProfileDialog() {
         // The span runs from 0 to the full length, so the whole confirm label is red and the whole
         // cancel label is dark gray.
-        var spannable: Spannable = SpannableString(getString(R.string.action_profile_delete_confirm))
-        spannable.setSpan(
+        val confirmLabel: Spannable = SpannableString(getString(R.string.action_profile_delete_confirm))
+        confirmLabel.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.colorRed
                 )
-            ), 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            ), 0, confirmLabel.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        var spannable2: Spannable =
+        val cancelLabel: Spannable =
             SpannableString(getString(R.string.action_profile_delete_cancel))
-        spannable2.setSpan(
+        cancelLabel.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.colorGrayDark
                 )
-            ), 0, spannable2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            ), 0, cancelLabel.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // The empty negative handler still closes the dialog, because AlertDialog dismisses itself
         // after any button click.
-        AlertDialog.Builder(requireContext()).setPositiveButton(spannable) { _: DialogInterface?, _: Int ->
+        AlertDialog.Builder(requireContext()).setPositiveButton(confirmLabel) { _: DialogInterface?, _: Int ->
             presenter.onDeleteProfileConfirmed()
-        }.setNegativeButton(spannable2) { _: DialogInterface?, _: Int -> }.setTitle(R.string.title_profile_delete)
+        }.setNegativeButton(cancelLabel) { _: DialogInterface?, _: Int -> }.setTitle(R.string.title_profile_delete)
             .show()
     }
 
