@@ -24,10 +24,9 @@ class `HistoryFragment$$PresentersBinder` : PresenterBinder<HistoryFragment>() {
 		}
 
 		override fun providePresenter(delegated: HistoryFragment): MvpPresenter<*> {
-			val context = delegated.requireContext()
 			// Opens "binder_scope" under "user_scope" so the telemedicine flag binding exists only
 			// for this presenter lookup.
-			val scope = Toothpick.openScopes(context.applicationContext, "user_scope", "binder_scope")
+			val scope = Toothpick.openScopes(delegated.requireContext().applicationContext, "user_scope", "binder_scope")
 			scope.installModules(
 				object : Module() {
 					init {
