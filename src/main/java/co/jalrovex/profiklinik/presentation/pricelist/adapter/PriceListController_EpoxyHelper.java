@@ -23,7 +23,7 @@ public class PriceListController_EpoxyHelper extends ControllerHelper<PriceListC
     validateModelsHaveNotChanged();
     controller.priceTitle = new PriceTitleEpoxyModel_();
     // The ids here (-1 and -2) must match the ones checked in validateModelsHaveNotChanged.
-    controller.priceTitle.id_3(-1L);
+    controller.priceTitle.id(-1L);
     controller.pageProgress = new PageProgressEpoxyModel_();
     controller.pageProgress.id(-2L);
     saveModelsForNextValidation();

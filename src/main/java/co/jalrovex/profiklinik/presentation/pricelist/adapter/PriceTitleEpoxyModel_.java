@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import co.jalrovex.profiklinik.R;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -64,17 +63,8 @@ public class PriceTitleEpoxyModel_ extends PriceTitleEpoxyModel implements Gener
     return result;
   }
 
-  /**
-   * Same as id(long), but returns PriceTitleEpoxyModel_ so chained calls keep the concrete type.
-   * The helper uses it to set the fixed id -1.
-   */
-  public PriceTitleEpoxyModel_ id_3(long id) {
-    super.id(id);
-    return this;
-  }
-
   @Override
-  public EpoxyModel<LinearLayout> id(long id) {
+  public PriceTitleEpoxyModel_ id(long id) {
     super.id(id);
     return this;
   }
