@@ -4,7 +4,6 @@ import co.jalrovex.core.data.PclAuthHolder
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.connection.RealConnection
 import okhttp3.internal.http.RealInterceptorChain
 
 class PclAuthInterceptor(
@@ -14,7 +13,7 @@ class PclAuthInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // Throws ClassCastException for any other chain; the four-argument proceed needs
         // RealInterceptorChain.
-        val realChain = (chain as RealInterceptorChain)
+        val realChain = chain as RealInterceptorChain
         val requestBuilder = realChain.request().newBuilder()
 
         val state = pclAuthHolder.authState
@@ -25,6 +24,6 @@ class PclAuthInterceptor(
             requestBuilder.addHeader("Authorization", header)
         }
 
-        return realChain.proceed(requestBuilder.build(), realChain.streamAllocation(), realChain.httpStream(), realChain.connection() as RealConnection?)
+        return realChain.proceed(requestBuilder.build(), realChain.streamAllocation(), realChain.httpStream(), realChain.connection())
     }
 }

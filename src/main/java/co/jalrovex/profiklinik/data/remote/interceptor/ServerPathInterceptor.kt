@@ -7,7 +7,6 @@ import co.jalrovex.profiklinik.data.auth.PclPrefsAuthHolder
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.connection.RealConnection
 import okhttp3.internal.http.RealInterceptorChain
 
 class ServerPathInterceptor(
@@ -21,11 +20,11 @@ class ServerPathInterceptor(
         // Throws IllegalArgumentException when serverPath is not a parseable URL.
         val baseUrl = requireNotNull(HttpUrl.parse(urlString))
 
-        val realChain = (chain as RealInterceptorChain)
+        val realChain = chain as RealInterceptorChain
         // Only the host changes; the original scheme, port, path and query are kept.
         val url = realChain.request().url().newBuilder().host(baseUrl.host()).build()
         Log.d("City", "Request url $url, city ${authHolder.initAuthState().city?.name}")
 
-        return realChain.proceed(realChain.request().newBuilder().url(url).build(), realChain.streamAllocation(), realChain.httpStream(), realChain.connection() as RealConnection?)
+        return realChain.proceed(realChain.request().newBuilder().url(url).build(), realChain.streamAllocation(), realChain.httpStream(), realChain.connection())
     }
 }
