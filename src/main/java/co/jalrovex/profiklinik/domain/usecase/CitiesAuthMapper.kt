@@ -7,7 +7,7 @@ import io.reactivex.Single
 
 import io.reactivex.functions.Function
 
-class CitiesAuthMapper(val source: MigrateAuthDataUseCase) : Function<List<CityEntity>, Single<PclAuthHolder.AuthState>> {
+class CitiesAuthMapper(val useCase: MigrateAuthDataUseCase) : Function<List<CityEntity>, Single<PclAuthHolder.AuthState>> {
 
     /**
      * fromCallable delays the holder update until subscription; errors from the callable fail the
