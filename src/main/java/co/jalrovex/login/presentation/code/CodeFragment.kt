@@ -41,8 +41,8 @@ class CodeFragment : BaseFragment(), CodeView, BackPressListener {
         }
     }
 
-    override fun showConfirmProgress(inProgress: Boolean) {
-        if (inProgress) {
+    override fun showConfirmProgress(visible: Boolean) {
+        if (visible) {
             // Input stays disabled while confirming, so edits cannot start a second confirmCode
             // call.
             etCode.isEnabled = false
@@ -94,8 +94,8 @@ class CodeFragment : BaseFragment(), CodeView, BackPressListener {
         }
     }
 
-    override fun showResendProgress(inProgress: Boolean) {
-        if (inProgress) {
+    override fun showResendProgress(visible: Boolean) {
+        if (visible) {
             tvCodeResendDelay.isEnabled = false
         } else {
             tvCodeResendDelay.isEnabled = true
