@@ -3,7 +3,6 @@ package co.jalrovex.login.presentation.city_selection.adapter
 import android.widget.TextView
 import co.jalrovex.core.domain.CityEntity
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 
@@ -69,7 +68,7 @@ open class CityEpoxyModel_ : CityEpoxyModel(), GeneratedModel<TextView> {
         addWithDebugValidation(epoxyController)
     }
 
-    override fun id(id: Long): EpoxyModel<TextView> {
+    override fun id(id: Long): CityEpoxyModel_ {
         super.id(id)
         return this
     }
