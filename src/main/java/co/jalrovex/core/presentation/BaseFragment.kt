@@ -20,7 +20,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BackPressListener {
     // True when this fragment (or one of its BaseFragment parents) is removed for good,
     // not just detached while its state is being saved.
     private val isRealRemoving: Boolean
-        get() = (isRemoving && !instanceStateSaved || (parentFragment as? BaseFragment)?.isRealRemoving == true)
+        get() = isRemoving && !instanceStateSaved || (parentFragment as? BaseFragment)?.isRealRemoving == true
 
     /**
      * A configuration change is checked first because the activity is recreated, not closed; a

@@ -43,7 +43,7 @@ class LoginInteractor(val loginRepository: LoginRepository) {
         } else {
             val limit = timeout.toLong()
             timerRelay.accept(limit)
-            this.timerDisposable = Observable
+            timerDisposable = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .take(limit)
                 .map { limit - it - 1 }

@@ -13,7 +13,7 @@ abstract class CityEpoxyModel : EpoxyModel<TextView>() {
     lateinit var city: CityEntity
 
     @EpoxyAttribute
-    lateinit var clickListener: ((CityEntity) -> Unit)
+    lateinit var clickListener: (CityEntity) -> Unit
 
     override fun bind(view: TextView) {
         view.text = city.name
