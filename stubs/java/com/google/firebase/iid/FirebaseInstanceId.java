@@ -3,6 +3,7 @@
 package com.google.firebase.iid;
 
 import android.app.ActivityThread;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,7 +23,7 @@ public class FirebaseInstanceId {
 
     public Task<InstanceIdResult> getInstanceId() {
         SharedPreferences prefs = ActivityThread.currentApplication()
-                .getSharedPreferences("firebase_instance_id", 0);
+                .getSharedPreferences("firebase_instance_id", Context.MODE_PRIVATE);
         if (!prefs.contains("token")) {
             prefs.edit()
                     .putString("id", UUID.randomUUID().toString())
