@@ -106,11 +106,11 @@ class RelativeRegistrationPresenter @Inject constructor (
                 gender = selectedGender
         ).subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
-                .doOnSubscribe(RelativeRegistrationPresenterOnRegisterClicked1(this))
-                .doFinally(RelativeRegistrationPresenterOnRegisterClicked2(this))
+                .doOnSubscribe(RegisterShowProgressConsumer(this))
+                .doFinally(RegisterHideProgressAction(this))
                 .subscribe(
-                        RelativeRegistrationPresenterOnRegisterClicked3(this, selectAfterCreate),
-                        RelativeRegistrationPresenterOnRegisterClicked4(this)
+                        RegisterSuccessConsumer(this, selectAfterCreate),
+                        RegisterErrorConsumer(this)
                 )
         compositeDisposable.add(disposable)
     }

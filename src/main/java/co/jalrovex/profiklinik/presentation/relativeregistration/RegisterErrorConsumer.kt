@@ -3,7 +3,7 @@ package co.jalrovex.profiklinik.presentation.relativeregistration
 import co.jalrovex.core.domain.error.InputError
 import io.reactivex.functions.Consumer
 
-class RelativeRegistrationPresenterOnRegisterClicked4(private val presenter: RelativeRegistrationPresenter) : Consumer<Throwable> {
+class RegisterErrorConsumer(private val presenter: RelativeRegistrationPresenter) : Consumer<Throwable> {
     @Throws(Exception::class)
 
     override fun accept(error: Throwable) {
@@ -39,7 +39,7 @@ class RelativeRegistrationPresenterOnRegisterClicked4(private val presenter: Rel
                 else -> {
                     presenter.errorHandler.proceed(
                             error,
-                            RelativeRegistrationPresenterOnRegistrationError1(presenter))
+                            RegisterErrorMessageFunction(presenter))
                 }
             }
     }

@@ -3,7 +3,7 @@ package co.jalrovex.profiklinik.presentation.relativeregistration
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class RelativeRegistrationPresenterOnRegisterClicked1(private val presenter: RelativeRegistrationPresenter) : Consumer<Disposable> {
+class RegisterShowProgressConsumer(private val presenter: RelativeRegistrationPresenter) : Consumer<Disposable> {
     @Throws(Exception::class)
 
     override fun accept(disposable: Disposable) {

@@ -4,7 +4,7 @@ import co.jalrovex.profiklinik.domain.entities.RelativeEntity
 import co.jalrovex.profiklinik.domain.entities.SignUpPatient
 import io.reactivex.functions.Consumer
 
-class RelativeRegistrationPresenterOnRegisterClicked3(private val presenter: RelativeRegistrationPresenter, private val selectAfterCreate: Boolean) : Consumer<RelativeEntity> {
+class RegisterSuccessConsumer(private val presenter: RelativeRegistrationPresenter, private val selectAfterCreate: Boolean) : Consumer<RelativeEntity> {
     @Throws(Exception::class)
 
     override fun accept(relativeEntity: RelativeEntity) {

@@ -2,7 +2,7 @@ package co.jalrovex.profiklinik.presentation.relativeregistration
 
 import io.reactivex.functions.Action
 
-class RelativeRegistrationPresenterOnRegisterClicked2(private val presenter: RelativeRegistrationPresenter) : Action {
+class RegisterHideProgressAction(private val presenter: RelativeRegistrationPresenter) : Action {
     @Throws(Exception::class)
 
     override fun run() {
