@@ -284,8 +284,8 @@ class RelativeRegistrationFragment : BaseFragment(), RelativeRegistrationView {
 
     override fun showMessage(message: String) {
         // Cancels the previous toast so a new message replaces it instead of queueing behind it.
-        this.toast?.cancel()
-        this.toast = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT)
-        this.toast?.show()
+        toast?.cancel()
+        toast = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT)
+        toast?.show()
     }
 }

@@ -140,10 +140,10 @@ class ProfileFragment : BaseFragment(), ProfileView,
         requireView().findViewById<AppCompatEditText>(R.id.etCity).requestFocus()
         // One popup field serves both the city and clinic pickers, so any popup already open is
         // dismissed first and two menus never stack.
-        if (this.clinicPopup != null) {
+        if (clinicPopup != null) {
             clinicPopup!!.dismiss()
         }
-        this.clinicPopup = PopupMenu(
+        clinicPopup = PopupMenu(
             requireContext(),
             requireView().findViewById(R.id.tilCity)
         )
@@ -152,17 +152,17 @@ class ProfileFragment : BaseFragment(), ProfileView,
         for (entity in cities) {
             clinicPopup!!.menu.add(0, entity.id, 0, entity.name)
         }
-        this.clinicPopup!!.show()
+        clinicPopup!!.show()
         // Returning true marks the click as handled. Focus then goes back to vFakeFocus, so the
         // field does not keep focus after a pick.
-        this.clinicPopup!!.setOnMenuItemClickListener { item: MenuItem ->
+        clinicPopup!!.setOnMenuItemClickListener { item: MenuItem ->
             presenter.onCityPicked(item.itemId)
             requireView().findViewById<View>(R.id.vFakeFocus).requestFocus()
             true
         }
         // A popup closed without a pick also hands focus back, so the field is left unfocused
         // either way.
-        this.clinicPopup!!.setOnDismissListener { requireView().findViewById<View>(R.id.vFakeFocus).requestFocus() }
+        clinicPopup!!.setOnDismissListener { requireView().findViewById<View>(R.id.vFakeFocus).requestFocus() }
     }
 
     override fun showCityChangeAlert() {
@@ -172,10 +172,10 @@ class ProfileFragment : BaseFragment(), ProfileView,
     override fun showClinicsPicker(clinics: List<Clinic>) {
         requireView().findViewById<AppCompatEditText>(R.id.etClinic).requestFocus()
         // This shares clinicPopup with the city picker, so an open city menu is closed here too.
-        if (this.clinicPopup != null) {
+        if (clinicPopup != null) {
             clinicPopup!!.dismiss()
         }
-        this.clinicPopup = PopupMenu(
+        clinicPopup = PopupMenu(
             requireContext(),
             requireView().findViewById(R.id.tilClinic)
         )
@@ -183,13 +183,13 @@ class ProfileFragment : BaseFragment(), ProfileView,
         for (clinic in clinics) {
             clinicPopup!!.menu.add(0, clinic.id, 0, clinic.name)
         }
-        this.clinicPopup!!.show()
-        this.clinicPopup!!.setOnMenuItemClickListener { item: MenuItem ->
+        clinicPopup!!.show()
+        clinicPopup!!.setOnMenuItemClickListener { item: MenuItem ->
             presenter.onClinicPicked(item.itemId)
             requireView().findViewById<View>(R.id.vFakeFocus).requestFocus()
             true
         }
-        this.clinicPopup!!.setOnDismissListener { requireView().findViewById<View>(R.id.vFakeFocus).requestFocus() }
+        clinicPopup!!.setOnDismissListener { requireView().findViewById<View>(R.id.vFakeFocus).requestFocus() }
     }
 
     override fun showDeleteProfileDialog() {
@@ -229,11 +229,11 @@ class ProfileFragment : BaseFragment(), ProfileView,
     override fun showMessage(message: String) {
         // The previous toast is cancelled, so quick repeated messages replace each other instead
         // of queueing.
-        if (this.toast != null) {
-            this.toast!!.cancel()
+        if (toast != null) {
+            toast!!.cancel()
         }
-        this.toast = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT)
-        this.toast!!.show()
+        toast = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT)
+        toast!!.show()
     }
 
     override fun showProfile() {

@@ -19,8 +19,8 @@ class RelativesController(
      * Copies into its own list, because requestModelBuild runs the build later.
      */
     fun setRelativesList(relatives: List<RelativeModel>) {
-        this.relativesList.clear()
-        this.relativesList.addAll(relatives)
+        relativesList.clear()
+        relativesList.addAll(relatives)
 
         requestModelBuild()
     }
