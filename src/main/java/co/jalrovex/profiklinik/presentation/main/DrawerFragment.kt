@@ -36,7 +36,7 @@ class DrawerFragment : BaseFragment(), DrawerView, NavigationView.OnNavigationIt
     override fun onBackPressed(): Boolean {
         val drawer = requireView().findViewById<DrawerLayout>(R.id.dlRoot)
         return if (drawer.isDrawerOpen(Gravity.START)) {
-            requireView().findViewById<DrawerLayout>(R.id.dlRoot).closeDrawer(Gravity.START)
+            drawer.closeDrawer(Gravity.START)
             true
         } else {
             // Every tab's container stays added, so the shown one is the one not hidden.
