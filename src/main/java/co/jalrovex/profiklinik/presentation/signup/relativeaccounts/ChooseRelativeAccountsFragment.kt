@@ -73,8 +73,7 @@ class ChooseRelativeAccountsFragment : BaseFragment(),
                     presenter.router.run {
                         // Replaces this screen rather than stacking on it, so leaving registration
                         // does not return here.
-                        val screen = RelativeRegistrationScreen(true)
-                        replaceScreen(screen)
+                        replaceScreen(RelativeRegistrationScreen(true))
                     }
 
                     // True marks the menu click as handled.

@@ -27,7 +27,7 @@ class RelativeAccountsListController(
                 )
             }.addTo(this)
 
-        relativeAccountsList.forEachIndexed { _, account ->
+        relativeAccountsList.forEach { account ->
             SignUpPatientEpoxyModel_()
                 .apply {
                     // The row id comes from the relative's id, so ids must be unique in the list
@@ -40,7 +40,7 @@ class RelativeAccountsListController(
                         (chosenAccount as? SignUpPatient.Relative)?.account?.id == account.id
                     )
                     userName(account.fullName)
-                }.addTo(this@RelativeAccountsListController)
+                }.addTo(this)
         }
     }
 
