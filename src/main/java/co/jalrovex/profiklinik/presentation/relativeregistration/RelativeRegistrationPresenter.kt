@@ -82,8 +82,7 @@ class RelativeRegistrationPresenter @Inject constructor (
     fun onClinicSelected(clinicName: String) {
         // first() throws NoSuchElementException if no clinic has exactly this name. With
         // duplicate names, the earliest one in the list wins.
-        val clinicId = clinics.first { it.name.equals(clinicName) }.id
-        selectedClinicId = clinicId
+        selectedClinicId = clinics.first { it.name.equals(clinicName) }.id
         viewState.setClinic(clinicName)
     }
 

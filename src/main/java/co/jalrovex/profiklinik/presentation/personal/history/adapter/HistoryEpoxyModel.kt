@@ -25,7 +25,7 @@ abstract class HistoryEpoxyModel : EpoxyModel<ConstraintLayout>() {
     lateinit var appointment: Appointment
 
     @EpoxyAttribute
-    lateinit var startAppointmentClickListener: ((Int) -> Unit)
+    lateinit var startAppointmentClickListener: (Int) -> Unit
 
     override fun bind(view: ConstraintLayout) {
         // The date is always formatted in Russian, whatever the device locale.
