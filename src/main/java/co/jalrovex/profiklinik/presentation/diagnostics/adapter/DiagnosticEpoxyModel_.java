@@ -6,7 +6,6 @@ import co.jalrovex.profiklinik.R;
 import co.jalrovex.profiklinik.domain.Diagnostic;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -92,7 +91,7 @@ public class DiagnosticEpoxyModel_ extends DiagnosticEpoxyModel
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public DiagnosticEpoxyModel_ id(long id) {
     super.id(id);
     return this;
   }

@@ -6,7 +6,6 @@ import co.jalrovex.profiklinik.R;
 import co.jalrovex.profiklinik.domain.Doctor;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -94,7 +93,7 @@ public class DoctorEpoxyModel_ extends DoctorEpoxyModel implements GeneratedMode
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public DoctorEpoxyModel_ id(long id) {
     super.id(id);
     return this;
   }

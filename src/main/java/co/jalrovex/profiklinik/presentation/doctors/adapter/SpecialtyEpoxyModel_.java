@@ -6,7 +6,6 @@ import co.jalrovex.profiklinik.R;
 import co.jalrovex.profiklinik.domain.Category;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -83,7 +82,7 @@ public class SpecialtyEpoxyModel_ extends SpecialtyEpoxyModel implements Generat
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public SpecialtyEpoxyModel_ id(long id) {
     super.id(id);
     return this;
   }

@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import co.jalrovex.profiklinik.R;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -110,7 +109,7 @@ public class CategoryEpoxyModel_ extends CategoryEpoxyModel implements Generated
   }
 
   @Override
-  public EpoxyModel<LinearLayout> id(long id) {
+  public CategoryEpoxyModel_ id(long id) {
     super.id(id);
     return this;
   }

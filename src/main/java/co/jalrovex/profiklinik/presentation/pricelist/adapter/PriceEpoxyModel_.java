@@ -5,7 +5,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import co.jalrovex.profiklinik.R;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -124,7 +123,7 @@ public class PriceEpoxyModel_ extends PriceEpoxyModel implements GeneratedModel<
   }
 
   @Override
-  public EpoxyModel<ConstraintLayout> id(long id) {
+  public PriceEpoxyModel_ id(long id) {
     super.id(id);
     return this;
   }
