@@ -107,7 +107,6 @@ public class DiagnosticEpoxyModel_ extends DiagnosticEpoxyModel
 
   @Override
   public void unbind(ConstraintLayout object) {
-    ConstraintLayout castedObject = ((ConstraintLayout) object);
   }
 
   @Override

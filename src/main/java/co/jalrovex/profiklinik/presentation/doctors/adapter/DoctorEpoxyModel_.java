@@ -110,7 +110,6 @@ public class DoctorEpoxyModel_ extends DoctorEpoxyModel implements GeneratedMode
 
   @Override
   public void unbind(ConstraintLayout object_epoxyGeneratedModel) {
-    ConstraintLayout view = (ConstraintLayout) object_epoxyGeneratedModel;
   }
 
   @Override
