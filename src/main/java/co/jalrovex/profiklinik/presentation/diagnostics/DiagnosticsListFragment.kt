@@ -62,8 +62,8 @@ class DiagnosticsListFragment : BaseFragment(), DiagnosticsListView,
         presenter.router.navigateTo(Screens.DiagnosticInfoScreen(id))
     }
 
-    override fun showData(refreshing: Boolean, data: List<Diagnostic>) {
-        srlRefresh.visible(refreshing)
+    override fun showData(show: Boolean, data: List<Diagnostic>) {
+        srlRefresh.visible(show)
         controller.setDiagnostics(data)
     }
 

@@ -34,8 +34,8 @@ class DiagnosticsListPresenter @Inject constructor(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui()) },
         object : Paginator.ViewController<Diagnostic> {
-            override fun showData(refreshing: Boolean, data: List<Diagnostic>) {
-                viewState.showData(refreshing, data)
+            override fun showData(show: Boolean, data: List<Diagnostic>) {
+                viewState.showData(show, data)
             }
 
             // The error itself is dropped, and the view only learns whether to show the empty
