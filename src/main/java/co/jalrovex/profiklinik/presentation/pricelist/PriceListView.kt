@@ -37,7 +37,7 @@ interface PriceListView : MvpView {
 
   fun showSearchError()
 
-  fun showSearchEmpty(noResults: Boolean)
+  fun showSearchEmpty(hasQuery: Boolean)
 
   fun setSearchResults(categories: List<PriceCategoryEntity>, prices: List<PriceModel>)
 

@@ -127,12 +127,12 @@ class `PriceListView$$State` : MvpViewState<PriceListView>(), PriceListView {
     mViewCommands.afterApply(command)
   }
 
-  override fun showSearchEmpty(noResults: Boolean) {
-    val command = ShowSearchEmptyCommand(noResults)
+  override fun showSearchEmpty(hasQuery: Boolean) {
+    val command = ShowSearchEmptyCommand(hasQuery)
     mViewCommands.beforeApply(command)
     if (mViews == null || mViews.isEmpty()) return
     for (view in mViews) {
-      view.showSearchEmpty(noResults)
+      view.showSearchEmpty(hasQuery)
     }
     mViewCommands.afterApply(command)
   }
@@ -234,14 +234,14 @@ class `PriceListView$$State` : MvpViewState<PriceListView>(), PriceListView {
     }
   }
 
-  inner class ShowSearchEmptyCommand(val noResults: Boolean)
+  inner class ShowSearchEmptyCommand(val hasQuery: Boolean)
     : ViewCommand<PriceListView>(
       "search",
       AddToEndSingleByTagStateStrategy::class.java
   ) {
 
     override fun apply(view: PriceListView) {
-      view.showSearchEmpty(noResults)
+      view.showSearchEmpty(hasQuery)
     }
   }
 
