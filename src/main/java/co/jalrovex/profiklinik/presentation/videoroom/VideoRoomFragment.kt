@@ -109,10 +109,10 @@ class VideoRoomFragment : BaseFragment(), VideoRoomView {
             // otherwise, so only that view's mirroring changes.
             if (requireView().findViewById<SurfaceView>(R.id.thumbnailVideoView).visibility == View.VISIBLE) {
             requireView().findViewById<VideoView>(R.id.thumbnailVideoView).mirror =
-                    (cameraSource == CameraCapturer.CameraSource.BACK_CAMERA)
+                    cameraSource == CameraCapturer.CameraSource.BACK_CAMERA
             } else {
                 requireView().findViewById<VideoView>(R.id.primaryVideoView).mirror =
-                        (cameraSource == CameraCapturer.CameraSource.BACK_CAMERA)
+                        cameraSource == CameraCapturer.CameraSource.BACK_CAMERA
             }
         }
         requireView().findViewById<ImageView>(R.id.ivLocalVideo).setOnClickListener {
@@ -269,7 +269,7 @@ class VideoRoomFragment : BaseFragment(), VideoRoomView {
                 it.addRenderer(requireView().findViewById<VideoView>(R.id.thumbnailVideoView))
             }
             requireView().findViewById<VideoView>(R.id.thumbnailVideoView).mirror =
-                    (cameraCaptureCompat.cameraSource == CameraCapturer.CameraSource.FRONT_CAMERA)
+                    cameraCaptureCompat.cameraSource == CameraCapturer.CameraSource.FRONT_CAMERA
         }
     }
 
@@ -282,7 +282,7 @@ class VideoRoomFragment : BaseFragment(), VideoRoomView {
                 it.addRenderer(requireView().findViewById<VideoView>(R.id.primaryVideoView))
             }
             requireView().findViewById<VideoView>(R.id.primaryVideoView).mirror =
-                    (cameraCaptureCompat.cameraSource == CameraCapturer.CameraSource.FRONT_CAMERA)
+                    cameraCaptureCompat.cameraSource == CameraCapturer.CameraSource.FRONT_CAMERA
         }
     }
 
