@@ -126,68 +126,68 @@ class `DoctorsListView$$State` : MvpViewState<DoctorsListView>(), DoctorsListVie
      * Each command carries its method name as a tag and the strategy that decides how it stays
      * queued.
      */
-    inner class ShowEmptyProgressCommand constructor(val show: Boolean)
+    inner class ShowEmptyProgressCommand(val show: Boolean)
         : ViewCommand<DoctorsListView>("showEmptyProgress", AddToEndSingleStrategy::class.java) {
 
         /**
          * apply requires a non-null view.
          */
-        override fun apply(mvpView: DoctorsListView?) {
-            mvpView!!.showEmptyProgress(show)
+        override fun apply(mvpView: DoctorsListView) {
+            mvpView.showEmptyProgress(show)
         }
     }
 
-    inner class ShowEmptyErrorCommand constructor(val show: Boolean)
+    inner class ShowEmptyErrorCommand(val show: Boolean)
         : ViewCommand<DoctorsListView>("showEmptyError", AddToEndSingleStrategy::class.java) {
 
-        override fun apply(mvpView: DoctorsListView?) {
-            mvpView!!.showEmptyError(show)
+        override fun apply(mvpView: DoctorsListView) {
+            mvpView.showEmptyError(show)
         }
     }
 
-    inner class ShowEmptyViewCommand constructor(val show: Boolean)
+    inner class ShowEmptyViewCommand(val show: Boolean)
         : ViewCommand<DoctorsListView>("showEmptyView", AddToEndSingleStrategy::class.java) {
 
-        override fun apply(mvpView: DoctorsListView?) {
-            mvpView!!.showEmptyView(show)
+        override fun apply(mvpView: DoctorsListView) {
+            mvpView.showEmptyView(show)
         }
     }
 
     /**
      * Keeps the data list reference as given, and later replays pass this same list.
      */
-    inner class ShowDataCommand constructor(val show: Boolean, val data: List<Doctor>)
+    inner class ShowDataCommand(val show: Boolean, val data: List<Doctor>)
         : ViewCommand<DoctorsListView>("showData", AddToEndSingleStrategy::class.java) {
 
-        override fun apply(mvpView: DoctorsListView?) {
-            mvpView!!.showData(show, data)
+        override fun apply(mvpView: DoctorsListView) {
+            mvpView.showData(show, data)
         }
     }
 
     /**
      * Its strategy must stay in step with the annotation on DoctorsListView.showErrorMessage.
      */
-    inner class ShowErrorMessageCommand constructor(val message: String)
+    inner class ShowErrorMessageCommand(val message: String)
         : ViewCommand<DoctorsListView>("showErrorMessage", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(mvpView: DoctorsListView?) {
-            mvpView!!.showErrorMessage(message)
+        override fun apply(mvpView: DoctorsListView) {
+            mvpView.showErrorMessage(message)
         }
     }
 
-    inner class ShowRefreshProgressCommand constructor(val show: Boolean)
+    inner class ShowRefreshProgressCommand(val show: Boolean)
         : ViewCommand<DoctorsListView>("showRefreshProgress", AddToEndSingleStrategy::class.java) {
 
-        override fun apply(mvpView: DoctorsListView?) {
-            mvpView!!.showRefreshProgress(show)
+        override fun apply(mvpView: DoctorsListView) {
+            mvpView.showRefreshProgress(show)
         }
     }
 
-    inner class ShowPageProgressCommand constructor(val show: Boolean)
+    inner class ShowPageProgressCommand(val show: Boolean)
         : ViewCommand<DoctorsListView>("showPageProgress", AddToEndSingleStrategy::class.java) {
 
-        override fun apply(mvpView: DoctorsListView?) {
-            mvpView!!.showPageProgress(show)
+        override fun apply(mvpView: DoctorsListView) {
+            mvpView.showPageProgress(show)
         }
     }
 }
