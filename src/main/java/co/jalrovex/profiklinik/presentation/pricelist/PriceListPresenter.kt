@@ -183,7 +183,7 @@ class PriceListPresenter(
             if (category.id == categoryId) {
                 return category
             }
-            var childCategory = findCategory(categoryId, category.children)
+            val childCategory = findCategory(categoryId, category.children)
             if (childCategory != null) {
                 return childCategory
             }
@@ -193,7 +193,7 @@ class PriceListPresenter(
 
     private fun queryCategories(query: String, categories: List<PriceCategoryEntity>): List<PriceCategoryEntity> {
         // Without this, a blank query would match every titled category by substring.
-        if (query.isNullOrBlank()) {
+        if (query.isBlank()) {
             return emptyList()
         }
 
