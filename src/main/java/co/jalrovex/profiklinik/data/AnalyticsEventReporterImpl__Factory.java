@@ -1,5 +1,7 @@
 package co.jalrovex.profiklinik.data;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -11,7 +13,7 @@ public final class AnalyticsEventReporterImpl__Factory implements Factory<Analyt
     Scope targetScope = getTargetScope(scope);
     // getTargetScope returns the requesting scope unchanged. A FirebaseAnalytics binding must
     // therefore be visible from that scope or a parent scope.
-    com.google.firebase.analytics.FirebaseAnalytics param1 = (com.google.firebase.analytics.FirebaseAnalytics) targetScope.getInstance(com.google.firebase.analytics.FirebaseAnalytics.class);
+    FirebaseAnalytics param1 = targetScope.getInstance(FirebaseAnalytics.class);
     return new AnalyticsEventReporterImpl(param1);
   }
 

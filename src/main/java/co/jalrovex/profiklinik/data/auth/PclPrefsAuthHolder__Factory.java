@@ -1,5 +1,9 @@
 package co.jalrovex.profiklinik.data.auth;
 
+import android.content.Context;
+
+import com.google.gson.Gson;
+
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -11,8 +15,8 @@ public final class PclPrefsAuthHolder__Factory implements Factory<PclPrefsAuthHo
     // Context and Gson are resolved from the requesting scope, in that order. Whichever Context
     // that scope provides is the one passed to the constructor.
     Scope targetScope = getTargetScope(scope);
-    android.content.Context param1 = (android.content.Context) targetScope.getInstance(android.content.Context.class);
-    com.google.gson.Gson param2 = (com.google.gson.Gson) targetScope.getInstance(com.google.gson.Gson.class);
+    Context param1 = targetScope.getInstance(Context.class);
+    Gson param2 = targetScope.getInstance(Gson.class);
     return new PclPrefsAuthHolder(param1, param2);
   }
 

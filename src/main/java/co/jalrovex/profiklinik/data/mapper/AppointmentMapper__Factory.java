@@ -13,10 +13,10 @@ public final class AppointmentMapper__Factory implements Factory<AppointmentMapp
   @SuppressWarnings("unchecked")
   public AppointmentMapper createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    co.jalrovex.profiklinik.data.mapper.ClinicMapper param1 = (co.jalrovex.profiklinik.data.mapper.ClinicMapper) targetScope.getInstance(co.jalrovex.profiklinik.data.mapper.ClinicMapper.class);
-    co.jalrovex.profiklinik.data.mapper.SpecialtyMapper param2 = (co.jalrovex.profiklinik.data.mapper.SpecialtyMapper) targetScope.getInstance(co.jalrovex.profiklinik.data.mapper.SpecialtyMapper.class);
-    co.jalrovex.profiklinik.data.mapper.DoctorMapper param3 = (co.jalrovex.profiklinik.data.mapper.DoctorMapper) targetScope.getInstance(co.jalrovex.profiklinik.data.mapper.DoctorMapper.class);
-    co.jalrovex.profiklinik.data.mapper.AppointmentStatusMapper param4 = (co.jalrovex.profiklinik.data.mapper.AppointmentStatusMapper) targetScope.getInstance(co.jalrovex.profiklinik.data.mapper.AppointmentStatusMapper.class);
+    ClinicMapper param1 = targetScope.getInstance(ClinicMapper.class);
+    SpecialtyMapper param2 = targetScope.getInstance(SpecialtyMapper.class);
+    DoctorMapper param3 = targetScope.getInstance(DoctorMapper.class);
+    AppointmentStatusMapper param4 = targetScope.getInstance(AppointmentStatusMapper.class);
     return new AppointmentMapper(param1, param2, param3, param4);
   }
 

@@ -13,7 +13,7 @@ public final class ClinicMapper__Factory implements Factory<ClinicMapper> {
   @SuppressWarnings("unchecked")
   public ClinicMapper createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    co.jalrovex.profiklinik.data.mapper.LabEntityMapper param1 = (co.jalrovex.profiklinik.data.mapper.LabEntityMapper) targetScope.getInstance(co.jalrovex.profiklinik.data.mapper.LabEntityMapper.class);
+    LabEntityMapper param1 = targetScope.getInstance(LabEntityMapper.class);
     return new ClinicMapper(param1);
   }
 
