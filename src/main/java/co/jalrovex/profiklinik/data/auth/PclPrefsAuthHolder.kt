@@ -82,7 +82,7 @@ class PclPrefsAuthHolder(
                     name = state.city.name,
                     serverPath = state.city.serverPath
                 )
-            ).toString())
+            ))
             .apply()
 
         authSubject.onNext(state)
@@ -97,7 +97,7 @@ class PclPrefsAuthHolder(
                     name = it.name,
                     serverPath = it.serverPath
                 ) }
-            ).toString())
+            ))
             .apply()
 
         // Rebuilt from storage, so this stays Unauthorized while no token is stored.
