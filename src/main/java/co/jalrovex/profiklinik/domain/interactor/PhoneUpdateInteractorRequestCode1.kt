@@ -7,9 +7,9 @@ class PhoneUpdateInteractorRequestCode1(
     private val phone: String
 ) :
     Consumer<Int> {
-    override fun accept(t: Int) {
+    override fun accept(resendDelay: Int) {
         // The phone is stored before the countdown starts so that confirmation can read it later.
         interactor.phone = phone
-        interactor.startTimer(t)
+        interactor.startTimer(resendDelay)
     }
 }

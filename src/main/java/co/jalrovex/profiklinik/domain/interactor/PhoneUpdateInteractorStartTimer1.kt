@@ -6,5 +6,5 @@ class PhoneUpdateInteractorStartTimer1(private val delay: Int) : Function<Long, 
     /**
      * Maps the tick index to seconds left: with a delay of 5, tick 0 gives 4 and tick 4 gives 0.
      */
-    override fun apply(t: Long) = (delay - t - 1L)
+    override fun apply(tick: Long) = delay - tick - 1L
 }
