@@ -9,5 +9,5 @@ class RelativeByIdMapper(private val id: Int) : Function<List<RelativeEntity>, R
     /**
      * first throws NoSuchElementException when no relative has this id.
      */
-    override fun apply(t: List<RelativeEntity>) = t.first { it.id == id }
+    override fun apply(relatives: List<RelativeEntity>) = relatives.first { it.id == id }
 }

@@ -13,5 +13,5 @@ class CitiesAuthMapper(val useCase: MigrateAuthDataUseCase) : Function<List<City
      * fromCallable delays the holder update until subscription; errors from the callable fail the
      * Single.
      */
-    override fun apply(t: List<CityEntity>): Single<PclAuthHolder.AuthState> = Single.fromCallable(AuthStateCallable(this, t))
+    override fun apply(cities: List<CityEntity>): Single<PclAuthHolder.AuthState> = Single.fromCallable(AuthStateCallable(this, cities))
 }
