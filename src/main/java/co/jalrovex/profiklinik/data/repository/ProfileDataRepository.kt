@@ -63,7 +63,7 @@ class ProfileDataRepository(
                         val doctor = it.doctors.orEmpty().first { d -> d.id == a.doctorId }
                         val status = it.statuses.orEmpty().first { s -> s.id == a.statusId }
 
-                        return@map Appointment(
+                        Appointment(
                                 id = a.id,
                                 clinic = appointmentMapper.clinicMapper.map(clinic),
                                 specialty = Category(

@@ -17,7 +17,7 @@ import org.joda.time.format.DateTimeFormat
 
 import retrofit2.Retrofit
 
-class RelativesDataRepository constructor(private val relativeEntityMapper: RelativeEntityMapper, retrofit: Retrofit) : RelativesRepository {
+class RelativesDataRepository(private val relativeEntityMapper: RelativeEntityMapper, retrofit: Retrofit) : RelativesRepository {
 
     private val api: ProfileApi = retrofit.create(ProfileApi::class.java)
     /**
