@@ -13,7 +13,7 @@ import co.jalrovex.profiklinik.R
  * attrs is non-null and has no default, so this view can only be built with attributes, as from
  * XML.
  */
-class ProfileCardItemComponent @JvmOverloads constructor(
+class ProfileCardItemComponent(
     context: Context,
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
