@@ -21,7 +21,7 @@ import tvi.webrtc.Camera2Enumerator
  * depending on the device and the user's preferred camera source.
  *
  * It will default to [Camera2Capturer] if it is supported on the device.
- * If [Camera2Capturer] is not supported CameraCapturerCompat will use
+ * If [Camera2Capturer] is not supported CameraCaptureCompat will use
  * [CameraCapturer] for video capture.
  */
 class CameraCaptureCompat(
