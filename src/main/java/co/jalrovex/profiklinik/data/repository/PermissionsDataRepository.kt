@@ -10,16 +10,16 @@ import com.vanniktech.rxpermission.RealRxPermission
 import io.reactivex.Observable
 
 class PermissionsDataRepository(private val context: Context) : PermissionsRepository {
-    override fun isPermissionsGranted(vararg permission: String): Boolean {
+    override fun isPermissionsGranted(vararg permissions: String): Boolean {
         // True only if every listed permission is granted. With no arguments, all() returns true.
-        return permission.all {
+        return permissions.all {
             RealRxPermission.getInstance(context).isGranted(it)
         }
     }
 
-    override fun requestPermissions(vararg permission: String): Observable<Permission> {
+    override fun requestPermissions(vararg permissions: String): Observable<Permission> {
         val rxPermission = RealRxPermission.getInstance(context)
         // requestEach emits one Permission result per requested name.
-        return rxPermission.requestEach(*permission)
+        return rxPermission.requestEach(*permissions)
     }
 }

@@ -9,7 +9,7 @@ interface PriceListRepository {
 
     fun getCategories(): Single<List<PriceCategoryEntity>>
 
-    fun getPrices(category: Int): Single<List<PriceEntity>>
+    fun getPrices(categoryId: Int): Single<List<PriceEntity>>
 
     fun searchPrices(query: String, page: Int): Single<List<PriceEntity>>
 }
